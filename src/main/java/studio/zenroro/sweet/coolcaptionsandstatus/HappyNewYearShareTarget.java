@@ -1,0 +1,113 @@
+package studio.zenroro.sweet.coolcaptionsandstatus;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import unnamed.dx0;
+import unnamed.et0;
+import unnamed.xm0;
+
+/**
+ * Download target in which only j() does any work. It copies the downloaded File into MediaStore
+ * images and shares the new URI. The other callbacks are no-ops, and h() returns null.
+ */
+public final class HappyNewYearShareTarget
+    implements dx0<File> {
+    public final PagerImageActivity.ShareClickListener.DownloadCallback holder;
+
+    @Override
+    public void a(et0 resource) {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c(et0 resource) {
+    }
+
+    @Override
+    public void d(Drawable placeholder) {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void f(xm0 request) {
+    }
+
+    @Override
+    public void g(Drawable errorDrawable) {
+    }
+
+    @Override
+    public xm0 h() {
+      return null;
+    }
+
+    @Override
+    public void i(Drawable placeholder) {
+    }
+
+    public HappyNewYearShareTarget(PagerImageActivity.ShareClickListener.DownloadCallback holder) {
+      this.holder = holder;
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void j(Object obj) {
+      File resource = (File) obj;
+      // The progress dialog closes as soon as the file arrives, before the copy starts.
+      holder.clickListener.activity.progressDialog.dismiss();
+      FileInputStream inputStream;
+      OutputStream outputStream;
+      Intent shareIntent = new Intent(Intent.ACTION_SEND);
+      shareIntent.setType("image/jpeg");
+
+      ContentValues values = new ContentValues();
+      values.put(MediaStore.Images.Media.TITLE, "Happy New Year");
+      values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+
+      ContentResolver contentResolver = holder.clickListener.activity.getContentResolver();
+      // Each share inserts a new MediaStore row titled "Happy New Year", so repeated shares add
+      // repeated images.
+      Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+          values);
+
+      try {
+        outputStream = contentResolver.openOutputStream(uri);
+        inputStream = new FileInputStream(resource);
+        // Copies in 8192-byte chunks until read returns -1. For example, a 20,000-byte file is
+        // read as 8192, 8192 and 3616 bytes.
+        byte[] buf = new byte[8192];
+        int len;
+        while ((len = inputStream.read(buf, 0, buf.length)) != -1) {
+          outputStream.write(buf, 0, len);
+        }
+        outputStream.close();
+        inputStream.close();
+      } catch (FileNotFoundException notFoundException) {
+        notFoundException.printStackTrace();
+      } catch (IOException ioException) {
+        ioException.printStackTrace();
+      }
+      shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+      holder.clickListener.activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
+    }
+  }
