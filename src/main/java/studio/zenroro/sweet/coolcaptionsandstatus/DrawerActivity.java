@@ -54,11 +54,11 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
 
-import unnamed.AdLoadRequest;
-import unnamed.PermissionCheck;
+import unnamed.b2;
+import unnamed.ch;
 import unnamed.DialogExitClickListener;
 import unnamed.DialogDoneClickListener;
-import unnamed.PermissionRequester;
+import unnamed.f1;
 import unnamed.ImageSelectListener;
 import unnamed.InterstitialCallback;
 import unnamed.ItemClickTouchListener;
@@ -66,7 +66,7 @@ import unnamed.RandomTextClickListener;
 import unnamed.ImageGridAdapter;
 import unnamed.ContentsDatabaseHelper;
 import unnamed.TextEntry;
-import unnamed.InterstitialAdManager;
+import unnamed.t20;
 import unnamed.BackgroundImages;
 
 public class DrawerActivity extends AppCompatActivity {
@@ -88,7 +88,7 @@ public class DrawerActivity extends AppCompatActivity {
     public Animation animZoomin;
     public String textContent = "";
 
-    public InterstitialAdManager interstitialAdManager;
+    public t20 interstitialAdManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class DrawerActivity extends AppCompatActivity {
                 // activity is not finished in this branch.
                 if(interstitialAdManager!=null)
                 {
-                    interstitialAdManager.show(DrawerActivity.this);
+                    interstitialAdManager.e(DrawerActivity.this);
                 }else{
                     finish();
                 }
@@ -204,7 +204,7 @@ public class DrawerActivity extends AppCompatActivity {
 
         rvImages.h(new ItemClickTouchListener(this, new ImageSelectListener() {
             @Override
-            public void onImageSelected(int position) {
+            public void onItemClick(int position) {
 
                 // Handle the image selection logic here
                 if (position < 28) {
@@ -222,11 +222,11 @@ public class DrawerActivity extends AppCompatActivity {
                         startActivityForResult(ie, defaultRequestCode + 1);
                     } else {
                         // For devices running Android 10 or lower
-                        if (PermissionCheck.checkPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ch.a(getApplicationContext(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // Marks the picker as the action to resume after the permission
                             // dialog.
                             pendingAction = 2;
-                            PermissionRequester.requestPermissions(DrawerActivity.this,
+                            f1.d(DrawerActivity.this,
                                     new String[]{WRITE_EXTERNAL_STORAGE},
                                     defaultRequestCode + 1);
                         } else {
@@ -436,9 +436,9 @@ public class DrawerActivity extends AppCompatActivity {
         });
 
         // Add interstitial ad for back pressed
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest = new AdLoadRequest(builder);
-        InterstitialAdManager.load(this, getResources().getString(R.string.ads_interstitial), adRequest, new InterstitialCallback(this));
+        b2.a builder = new b2.a();
+        b2 adRequest = new b2(builder);
+        t20.b(this, getResources().getString(R.string.ads_interstitial), adRequest, new InterstitialCallback(this));
     }
 
     // OnCreateOptionMenu is a method responsible for building
@@ -467,10 +467,10 @@ public class DrawerActivity extends AppCompatActivity {
                 shareImage();
             } else {
                 // For devices running Android 10 or lower
-                if (PermissionCheck.checkPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ch.a(getApplicationContext(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Marks sharing as the action to resume once the permission is granted.
                     pendingAction = 1;
-                    PermissionRequester.requestPermissions(DrawerActivity.this,
+                    f1.d(DrawerActivity.this,
                             new String[]{WRITE_EXTERNAL_STORAGE},
                             defaultRequestCode + 1);
                 } else {
@@ -532,12 +532,12 @@ public class DrawerActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOutStream);
             Objects.requireNonNull(imageOutStream);
         } else {
-            if (PermissionCheck.checkPermission(getApplicationContext(),
+            if (ch.a(getApplicationContext(),
                     WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Without the permission, nothing is written. The save is rerun from
                 // onRequestPermissionsResult once the user grants access.
                 pendingAction = 0;
-                PermissionRequester.requestPermissions(DrawerActivity.this,
+                f1.d(DrawerActivity.this,
                         new String[]{WRITE_EXTERNAL_STORAGE},
                         defaultRequestCode + 1);
                 return;
@@ -662,7 +662,7 @@ public class DrawerActivity extends AppCompatActivity {
         // instead of closing.
         if(interstitialAdManager!=null)
         {
-            interstitialAdManager.show(this);
+            interstitialAdManager.e(this);
         }else{
             super.onBackPressed();
         }

@@ -27,9 +27,9 @@ import unnamed.b2;
 import unnamed.ch;
 import unnamed.d2;
 import unnamed.DatabaseHelper;
-import unnamed.FavoriteAdapter;
 import unnamed.ImageSelectListener;
 import unnamed.ItemClickTouchListener;
+import unnamed.ContentListAdapter;
 import unnamed.TextEntry;
 import unnamed.x1;
 
@@ -52,7 +52,7 @@ public class FavoriteActivity extends AppCompatActivity {
         activity = this;
         setContentView(R.layout.activity_second);
         Toolbar toolbar = findViewById(R.id.toolbar_second);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         TextView text_title = (TextView) toolbar.findViewById(R.id.title_second);
         text_title.setText("Favorites");
 
@@ -64,8 +64,8 @@ public class FavoriteActivity extends AppCompatActivity {
         itemDecoration.g(ch.c.b(this, R.drawable.divider_heigh));
         recyclerView.g(itemDecoration);
 
-        t().m(true);
-        t().n();
+        getSupportActionBar().m(true);
+        getSupportActionBar().n();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,7 +159,7 @@ public class FavoriteActivity extends AppCompatActivity {
         favoriteStore = new DatabaseHelper(this);
         favoriteList = favoriteStore.getFavorites();
         favoriteStore.close();
-        FavoriteAdapter adapter = new FavoriteAdapter(favoriteList);
+        ContentListAdapter adapter = new ContentListAdapter(favoriteList);
         recyclerView.setAdapter(adapter);
     }
 }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public MainActivity activity;
 
-    public androidx.appcompat.app.b rateDialog = null;
+    public AlertDialog rateDialog = null;
 
     public int clickCount;
     public t20 interstitialAd;
@@ -103,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         prefs = getSharedPreferences("my_data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -237,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.action_more_infor) {
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             AlertController.b ad = builder.a;
             ad.c = R.drawable.icon;
             ad.e = "Captions & Status";
@@ -254,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
             ad.j = "Rate App";
             ad.k = rateAppCallBack;
 
-            builder.a().show();
+            builder.create().show();
             return true;
         } else if (id == R.id.action_favorite) {
             Intent intent = new Intent(this, FavoriteActivity.class);
@@ -274,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
      * The later button reads "Cancel" unless reached from a back press.
      */
     public final void showRateDialog() {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         final View view = inflater.inflate(R.layout.rate_app_dailog, null);
         AlertController.b ad = builder.a;
@@ -291,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
         tv_later.setOnClickListener(new IndexedClickListener(1, this));
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
 
-        rateDialog = builder.a();
+        rateDialog = builder.create();
     }
 
     /**
@@ -303,19 +304,23 @@ public class MainActivity extends AppCompatActivity {
 
         t20.b(this,
                 getResources().getString(R.string.ads_interstitial),
-                adRequest, new u20() {
-                    @Override
-                    public void g(Object object) {
-                        t20 interstitialAd1 = (t20) object;
-                        MainActivity.this.interstitialAd = interstitialAd1;
-                        interstitialAd1.c(new InterstitialContentCallback(this));
-                    }
+                adRequest, new InterstitialLoadCallback());
+    }
 
-                    @Override
-                    public void f(z50 loadAdError) {
-                        MainActivity.this.interstitialAd = null;
-                    }
-                });
+    public final class InterstitialLoadCallback extends u20 {
+        public final MainActivity outer = MainActivity.this;
+
+        @Override
+        public void g(Object object) {
+            t20 interstitialAd1 = (t20) object;
+            MainActivity.this.interstitialAd = interstitialAd1;
+            interstitialAd1.c(new MainAdCallback(this));
+        }
+
+        @Override
+        public void f(z50 loadAdError) {
+            MainActivity.this.interstitialAd = null;
+        }
     }
 
     /**

@@ -39,7 +39,7 @@ public class MyApplication extends Application
     public void onMoveToForeground() {
         AppOpenAdManager appOpenAdManager = appOpenManager;
         Activity activity = currentActivity;
-        AdShowCompleteListener completeListener = new AdShowCompleteListener();
+        EmptyAdListener completeListener = new EmptyAdListener();
         if (appOpenAdManager.isShowingAd) {
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
         } else if (!appOpenAdManager.isAdAvailable()) {
@@ -47,7 +47,7 @@ public class MyApplication extends Application
             appOpenAdManager.loadAd(activity);
         } else {
             Log.d("AppOpenAdManager", "Will show ad.");
-            appOpenAdManager.appOpenAd.c(new AppOpenContentCallback(appOpenAdManager, completeListener, activity));
+            appOpenAdManager.appOpenAd.c(new AppOpenShowCallback(appOpenAdManager, completeListener, activity));
             // Marked before d(activity) so a foreground event during showing cannot show a second
             // ad.
             appOpenAdManager.isShowingAd = true;

@@ -68,7 +68,7 @@ public class SecondActivity extends AppCompatActivity {
         categoryTitle = bundle1.getString("category_title");
 
         Toolbar toolbar = findViewById(R.id.toolbar_second);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         TextView textView = toolbar.findViewById(R.id.title_second);
         textView.setText(categoryTitle);
 
@@ -94,8 +94,8 @@ public class SecondActivity extends AppCompatActivity {
 
 
 
-        t().m(true);
-        t().n();
+        getSupportActionBar().m(true);
+        getSupportActionBar().n();
 
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class SecondActivity extends AppCompatActivity {
         // ThirdActivity uses as its page count and as the range for random jumps.
         recyclerView.h(new ItemClickTouchListener(this, new ImageSelectListener() {
             @Override
-            public void onSelected(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent(SecondActivity.this, ThirdActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("category_id", categoryId);

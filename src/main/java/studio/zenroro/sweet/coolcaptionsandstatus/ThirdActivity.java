@@ -73,12 +73,12 @@ public class ThirdActivity extends AppCompatActivity {
         returningFromDrawer = false;
 
         Toolbar toolbar = findViewById(R.id.toolbar_third);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         TextView textView = toolbar.findViewById(R.id.title_third);
         textView.setText(categoryTitle);
 
-        t().m(true);
-        t().n();
+        getSupportActionBar().m(true);
+        getSupportActionBar().n();
 
 
         copyButton = findViewById(R.id.copy);
