@@ -430,7 +430,7 @@ public class DrawerActivity extends AppCompatActivity {
                 blurImg.startAnimation(animZoomin);
                 // Opacity starts at 1.0. It then drops to 0.3 and climbs in 0.1 steps until it is
                 // no longer below 1.0, after which it returns to 0.3.
-                alpha = (alpha < 1.0) ? (alpha+0.1) :  0.3;
+                alpha = (alpha < 1.0) ? (Math.round(alpha * 10 + 1) / 10.0) :  0.3;
                 mainImg.setAlpha((float) alpha);
             }
         });

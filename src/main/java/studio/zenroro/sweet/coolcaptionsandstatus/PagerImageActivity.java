@@ -207,96 +207,7 @@ public class PagerImageActivity extends AppCompatActivity {
             }
         });
 
-        shareButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                boolean networkConnected = MainActivity.isNetworkConnected(PagerImageActivity.this.getApplicationContext());
-                if (!networkConnected) {
-                    Toast.makeText(PagerImageActivity.this.getApplicationContext(), "Please connect to internet", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-
-                int imagePosition = viewPager.getCurrentItem();
-
-                // Sharing from Android 11 goes through ShareImageTask and MediaStore. Older
-                // versions first need the storage permission and then share through the resolved
-                // download Uri.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-
-                    progressDialog = new ProgressDialog(PagerImageActivity.this);
-                    progressDialog.setMessage("Waiting HD Image...");
-                    progressDialog.show();
-
-                    int i3 = imagePosition + 1;
-                    new ShareImageTask().execute(imageUrlPrefix + i3 + imageUrlSuffix);
-                } else {
-
-                    int permissionCheck =
-                            ch.a(PagerImageActivity.this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                        // The pending action is stored before the permission prompt because the
-                        // grant arrives later in onRequestPermissionsResult, which reads it to
-                        // decide between sharing and saving.
-                        pendingAction = 1;
-                        f1.d(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                1);
-                    } else {
-                        PagerImageActivity.this.progressDialog = new ProgressDialog(PagerImageActivity.this);
-                        PagerImageActivity.this.progressDialog.setMessage("Waiting HD Image...");
-                        PagerImageActivity.this.progressDialog.show();
-                        int imagePosition2 = viewPager.getCurrentItem() + 1;
-
-
-
-                        // Resolves a download Uri for "jpg/image<n>.jpg" on a background executor.
-                        // The image is then loaded from that Uri once the task succeeds.
-                        wt storage = wt.a();
-                        ru0 image = storage.c().d("jpg/image" + imagePosition2 + ".jpg");
-
-
-                        ix0 taskSource = new ix0<>();
-                        cx downloadUrlTask = new cx(image, taskSource);
-                        cv0.a.execute(downloadUrlTask);
-
-
-                        taskSource.a.g(mx0.a, new yf0<Uri>() {
-                            @Override
-                            public void c(Uri uri) {
-                                PagerImageActivity activity = PagerImageActivity.this;
-                                if (activity == null) {
-                                    throw new NullPointerException
-                                            ("You cannot start a load on a not yet attached View or a Fragment " +
-                                                    "where getActivity() returns null (which usually occurs when " +
-                                                    "getActivity() is called before the Fragment is attached or " +
-                                                    "after the Fragment is destroyed).");
-                                }
-
-                                // Glide loads the resolved Uri as a File, with ARGB_8888 decoding
-                                // preferred, and hands it to the share target.
-                                ym0<File> request = com.bumptech.glide.a.a(activity).k.c(activity).n()
-                                        .G(uri.toString());
-
-
-                                y8 options = new jn0();
-                                fk format = fk.PREFER_ARGB_8888;
-                                ym0<File> configuredRequest = request.z_3(((jn0) options.r(ln.f, format)
-                                        .r(xx.a, format)).m());
-
-                                configuredRequest.C(new HappyNewYearShareTarget(this), configuredRequest);
-                            }
-                        });
-
-                        taskSource.a.d(new of0() {
-                            @Override
-                            public void d(Exception e) {
-                            }
-                        });
-
-                    }
-                }
-            }
-        });
+        shareButton.setOnClickListener(new ShareClickListener());
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -337,6 +248,103 @@ public class PagerImageActivity extends AppCompatActivity {
         b2 adRequest = new b2(adRequestBuilder);
         t20.b(this, getResources().getString(R.string.ads_interstitial), adRequest,
                 new PagerAdLoadCallback(this));
+    }
+
+    public final class ShareClickListener implements View.OnClickListener {
+        public final PagerImageActivity activity = PagerImageActivity.this;
+
+        @Override
+        public void onClick(View view) {
+
+            boolean networkConnected = MainActivity.isNetworkConnected(PagerImageActivity.this.getApplicationContext());
+            if (!networkConnected) {
+                Toast.makeText(PagerImageActivity.this.getApplicationContext(), "Please connect to internet", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            int imagePosition = viewPager.getCurrentItem();
+
+            // Sharing from Android 11 goes through ShareImageTask and MediaStore. Older
+            // versions first need the storage permission and then share through the resolved
+            // download Uri.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+
+                progressDialog = new ProgressDialog(PagerImageActivity.this);
+                progressDialog.setMessage("Waiting HD Image...");
+                progressDialog.show();
+
+                int i3 = imagePosition + 1;
+                new ShareImageTask().execute(imageUrlPrefix + i3 + imageUrlSuffix);
+            } else {
+
+                int permissionCheck =
+                        ch.a(PagerImageActivity.this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                    // The pending action is stored before the permission prompt because the
+                    // grant arrives later in onRequestPermissionsResult, which reads it to
+                    // decide between sharing and saving.
+                    pendingAction = 1;
+                    f1.d(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            1);
+                } else {
+                    PagerImageActivity.this.progressDialog = new ProgressDialog(PagerImageActivity.this);
+                    PagerImageActivity.this.progressDialog.setMessage("Waiting HD Image...");
+                    PagerImageActivity.this.progressDialog.show();
+                    int imagePosition2 = viewPager.getCurrentItem() + 1;
+
+
+
+                    // Resolves a download Uri for "jpg/image<n>.jpg" on a background executor.
+                    // The image is then loaded from that Uri once the task succeeds.
+                    wt storage = wt.a();
+                    ru0 image = storage.c().d("jpg/image" + imagePosition2 + ".jpg");
+
+
+                    ix0 taskSource = new ix0<>();
+                    cx downloadUrlTask = new cx(image, taskSource);
+                    cv0.a.execute(downloadUrlTask);
+
+
+                    taskSource.a.g(mx0.a, new DownloadCallback());
+
+                    taskSource.a.d(new of0() {
+                        @Override
+                        public void d(Exception e) {
+                        }
+                    });
+
+                }
+            }
+        }
+
+        public final class DownloadCallback implements yf0<Uri> {
+            public final ShareClickListener clickListener = ShareClickListener.this;
+
+            @Override
+            public void c(Uri uri) {
+                PagerImageActivity activity = PagerImageActivity.this;
+                if (activity == null) {
+                    throw new NullPointerException
+                            ("You cannot start a load on a not yet attached View or a Fragment " +
+                                    "where getActivity() returns null (which usually occurs when " +
+                                    "getActivity() is called before the Fragment is attached or " +
+                                    "after the Fragment is destroyed).");
+                }
+
+                // Glide loads the resolved Uri as a File, with ARGB_8888 decoding
+                // preferred, and hands it to the share target.
+                ym0<File> request = com.bumptech.glide.a.a(activity).k.c(activity).n()
+                        .G(uri.toString());
+
+
+                y8 options = new jn0();
+                fk format = fk.PREFER_ARGB_8888;
+                ym0<File> configuredRequest = request.z_3(((jn0) options.r(ln.f, format)
+                        .r(xx.a, format)).m());
+
+                configuredRequest.C(new HappyNewYearShareTarget(this), configuredRequest);
+            }
+        }
     }
 
     @Override
@@ -442,29 +450,7 @@ public class PagerImageActivity extends AppCompatActivity {
         cv0.a.execute(downloadUrlTask);
 
 
-        taskSource.a.g(mx0.a, new yf0<Uri>() {
-            @Override
-            public void c(Uri uri) {
-                PagerImageActivity activity = PagerImageActivity.this;
-                if (activity == null) {
-                    throw new NullPointerException
-                            ("You cannot start a load on a not yet attached View or a Fragment " +
-                                    "where getActivity() returns null (which usually occurs when " +
-                                    "getActivity() is called before the Fragment is attached or " +
-                                    "after the Fragment is destroyed).");
-                }
-
-                ym0<File> request = com.bumptech.glide.a.a(activity).k.c(activity).n().G(uri.toString());
-
-
-                y8 options = new jn0();
-                fk format = fk.PREFER_ARGB_8888;
-                ym0<File> configuredRequest = request.z_3(((jn0) options.r(ln.f, format)
-                        .r(xx.a, format)).m());
-
-                configuredRequest.C(new CaptionsShareTarget(this), configuredRequest);
-            }
-        });
+        taskSource.a.g(mx0.a, new ImageDownloadCallback());
 
         taskSource.a.d(new of0() {
             @Override
@@ -472,6 +458,32 @@ public class PagerImageActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    public final class ImageDownloadCallback implements yf0<Uri> {
+        public final PagerImageActivity activity = PagerImageActivity.this;
+
+        @Override
+        public void c(Uri uri) {
+            PagerImageActivity activity = PagerImageActivity.this;
+            if (activity == null) {
+                throw new NullPointerException
+                        ("You cannot start a load on a not yet attached View or a Fragment " +
+                                "where getActivity() returns null (which usually occurs when " +
+                                "getActivity() is called before the Fragment is attached or " +
+                                "after the Fragment is destroyed).");
+            }
+
+            ym0<File> request = com.bumptech.glide.a.a(activity).k.c(activity).n().G(uri.toString());
+
+
+            y8 options = new jn0();
+            fk format = fk.PREFER_ARGB_8888;
+            ym0<File> configuredRequest = request.z_3(((jn0) options.r(ln.f, format)
+                    .r(xx.a, format)).m());
+
+            configuredRequest.C(new CaptionsShareTarget(this), configuredRequest);
+        }
     }
 
     public final class SetWallpaperTask extends AsyncTask<String, Void, Bitmap> {

@@ -27,7 +27,7 @@ import unnamed.TextEntry;
 import unnamed.t20;
 
 /**
- * Pages through the entries of one category, or of every category when categoryId is -1, starting
+ * Pages through the entries of one category, or of the favorites when categoryId is -1, starting
  * at the tapped entry. It offers share, copy and random jump actions.
  */
 public class ThirdActivity extends AppCompatActivity {
@@ -93,9 +93,9 @@ public class ThirdActivity extends AppCompatActivity {
         getSharedPreferences("my_data", 0).edit();
         repository = new ContentRepository(this);
 
-        // -1 selects every entry instead of a single category.
+        // -1 selects the favorites instead of a single category.
         if(categoryId==-1) {
-            contents = repository.getAllContents();
+            contents = repository.getFavorites();
         } else {
             contents = repository.getContentsByCategory(categoryId);
         }

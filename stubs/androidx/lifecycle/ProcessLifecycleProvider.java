@@ -1,0 +1,27 @@
+package androidx.lifecycle;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+// Stands in for AndroidX's lifecycle-process initializer: a provider that starts before the app.
+public class ProcessLifecycleProvider extends ContentProvider {
+    @Override
+    public boolean onCreate() {
+        i.o.attach((Application) getContext().getApplicationContext());
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+    @Override
+    public String getType(Uri uri) { return null; }
+    @Override
+    public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override
+    public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+}

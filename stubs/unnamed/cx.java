@@ -1,0 +1,34 @@
+// Stands in for the storage client's "get download Uri" job: checks the object exists and
+// completes the task with its Uri, or fails it.
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.FileNotFoundException;
+import java.net.HttpURLConnection;
+
+public class cx implements Runnable {
+    private final ru0 reference;
+    private final ix0<Uri> source;
+
+    public cx(ru0 reference, ix0<Uri> source) {
+        this.reference = reference;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) reference.url().openConnection();
+            connection.setRequestMethod("HEAD");
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            if (code != HttpURLConnection.HTTP_OK) {
+                throw new FileNotFoundException("Object does not exist at location: " + reference.path);
+            }
+            source.setResult(Uri.parse(reference.url().toString()));
+        } catch (Exception e) {
+            source.setException(e);
+        }
+    }
+}

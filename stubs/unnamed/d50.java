@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for AndroidX LifecycleObserver.
+public interface d50 {
+}

@@ -1,0 +1,5 @@
+// Stands in for the image loader's request handle.
+package unnamed;
+
+public interface xm0 {
+}
