@@ -1,6 +1,7 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -12,6 +13,13 @@ public class AppCompatActivity extends Activity {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
+        // As AppCompat does, the theme's action bar style gives the bar's display options.
+        TypedArray style = obtainStyledAttributes(null, new int[]{android.R.attr.displayOptions}, android.R.attr.actionBarStyle, 0);
+        int options = style.getInt(0, 0);
+        style.recycle();
+        if (options != 0) {
+            getActionBar().setDisplayOptions(options);
+        }
     }
 
     public ActionBar getSupportActionBar() {

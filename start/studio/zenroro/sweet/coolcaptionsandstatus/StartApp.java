@@ -44,9 +44,7 @@ public class StartApp {
         System.out.println("Title: " + ((TextView) activity.findViewById(R.id.title_main)).getText());
         RecyclerView list = activity.findViewById(R.id.main_recycler);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            System.out.println("Category: " + (row instanceof TextView ? ((TextView) row).getText()
-                    : ((TextView) row.findViewById(R.id.category_title)).getText()));
+            System.out.println("Category: " + ((TextView) list.getChildAt(i)).getText());
         }
 
         View decor = activity.getWindow().getDecorView();
