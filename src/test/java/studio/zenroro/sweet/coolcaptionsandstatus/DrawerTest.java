@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.widget.EditText;
@@ -36,7 +35,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 
 import unnamed.BackgroundImages;
 import unnamed.ContentsDatabaseHelper;
@@ -65,7 +63,6 @@ public class DrawerTest {
         Taps.tapItem(a.rvImages, 27);
         assertSame(a.getDrawable(BackgroundImages.images[27]).getConstantState(), a.mainImg.getDrawable().getConstantState());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a pause between taps
         Taps.tapItem(a.rvImages, 28);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         ByteArrayOutputStream png = new ByteArrayOutputStream();

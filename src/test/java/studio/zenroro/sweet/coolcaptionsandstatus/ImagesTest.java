@@ -27,7 +27,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.*;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -156,7 +155,6 @@ public class ImagesTest {
         await(() -> page.getDrawable() != null);
 
         online(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // not a double tap
         Taps.tapItem(strip, 4);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("Please connect internet!", ShadowToast.getTextOfLatestToast());
