@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Full-screen callback for an interstitial shown when leaving a screen. Shown or failed drops the
- * held ad (dropAd); dismissal finishes the screen.
+ * held ad (dropAd); dismissal, or a failure to show, finishes the screen.
  */
 public final class FinishOnDismissCallback extends r1 {
     public final Activity activity;
@@ -23,6 +23,7 @@ public final class FinishOnDismissCallback extends r1 {
     @Override
     public void e(v1 adError) {
         dropAd.run();
+        activity.finish();
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -18,8 +18,8 @@ import unnamed.et0;
 import unnamed.xm0;
 
 /**
- * Same flow as HappyNewYearShareTarget: only j() acts, copying the downloaded File into MediaStore
- * images and sharing it. The other callbacks are no-ops, and h() returns null.
+ * Same flow as HappyNewYearShareTarget: j() copies the downloaded File into MediaStore images and
+ * shares it, g() reports a failed download. The other callbacks are no-ops, and h() returns null.
  */
 public final class CaptionsShareTarget
     implements dx0<File> {
@@ -51,6 +51,9 @@ public final class CaptionsShareTarget
 
     @Override
     public void g(Drawable errorDrawable) {
+      // The download failed: the progress dialog closes and the error is shown.
+      holder.activity.progressDialog.dismiss();
+      Toast.makeText(holder.activity.getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -75,8 +78,6 @@ public final class CaptionsShareTarget
       File resource = (File) obj;
       // The progress dialog closes before the copy begins.
       holder.activity.progressDialog.dismiss();
-      FileInputStream inputStream;
-      OutputStream outputStream;
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.setType("image/jpeg");
 
@@ -90,9 +91,9 @@ public final class CaptionsShareTarget
       Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
           values);
 
-      try {
-        outputStream = contentResolver.openOutputStream(uri);
-        inputStream = new FileInputStream(resource);
+      // Both streams are closed whether or not the copy succeeds.
+      try (OutputStream outputStream = contentResolver.openOutputStream(uri);
+           FileInputStream inputStream = new FileInputStream(resource)) {
         // Copies in 8192-byte chunks until read returns -1. For example, 10,000 bytes arrive as
         // 8192 then 1808.
         byte[] buf = new byte[8192];
@@ -100,12 +101,12 @@ public final class CaptionsShareTarget
         while ((len = inputStream.read(buf, 0, buf.length)) != -1) {
           outputStream.write(buf, 0, len);
         }
-        outputStream.close();
-        inputStream.close();
-      } catch (FileNotFoundException notFoundException) {
-        notFoundException.printStackTrace();
       } catch (IOException ioException) {
+        // A failed copy (a missing file included) removes the new row and shares nothing.
         ioException.printStackTrace();
+        contentResolver.delete(uri, null, null);
+        Toast.makeText(holder.activity.getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
+        return;
       }
       shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
       holder.activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));

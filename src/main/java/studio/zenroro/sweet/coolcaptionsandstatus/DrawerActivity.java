@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -267,9 +268,10 @@ public class DrawerActivity extends AppCompatActivity {
                         TextEntry textEntry = new TextEntry(id, favorite, name);
                         textEntries.add(textEntry);
                     }
+                    cursor.close();
                 }
-                // The helper is closed only after the loop, because the cursor's rows are consumed
-                // while the database is open.
+                // The cursor and helper are closed only after the loop, because the cursor's rows
+                // are consumed while the database is open.
                 dbHelper.close();
 
                 // create dialog to add text
@@ -584,11 +586,11 @@ public class DrawerActivity extends AppCompatActivity {
         // background; a cancelled pick leaves the current image.
         if ((reqCode == defaultRequestCode + 1) && (resultCode == RESULT_OK)
                 && (null != data)) {
-            try {
-                Uri selectedImage = data.getData();
-                // Any failure opening or decoding the stream falls to the catch and leaves the
-                // previous background.
-                Bitmap selectedbmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+            Uri selectedImage = data.getData();
+            // Any failure opening or decoding the stream falls to the catch and leaves the
+            // previous background; the stream is closed either way.
+            try (InputStream input = getContentResolver().openInputStream(selectedImage)) {
+                Bitmap selectedbmp = BitmapFactory.decodeStream(input);
                 mainImg.setImageBitmap(selectedbmp);
             } catch (Exception e) {
                 try {

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -18,8 +18,8 @@ import unnamed.et0;
 import unnamed.xm0;
 
 /**
- * Download target in which only j() does any work. It copies the downloaded File into MediaStore
- * images and shares the new URI. The other callbacks are no-ops, and h() returns null.
+ * Download target in which j() copies the downloaded File into MediaStore images and shares the
+ * new URI, and g() reports a failed download. The other callbacks are no-ops, and h() returns null.
  */
 public final class HappyNewYearShareTarget
     implements dx0<File> {
@@ -51,6 +51,9 @@ public final class HappyNewYearShareTarget
 
     @Override
     public void g(Drawable errorDrawable) {
+      // The download failed: the progress dialog closes and the error is shown.
+      holder.clickListener.activity.progressDialog.dismiss();
+      Toast.makeText(holder.clickListener.activity.getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -75,8 +78,6 @@ public final class HappyNewYearShareTarget
       File resource = (File) obj;
       // The progress dialog closes as soon as the file arrives, before the copy starts.
       holder.clickListener.activity.progressDialog.dismiss();
-      FileInputStream inputStream;
-      OutputStream outputStream;
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.setType("image/jpeg");
 
@@ -90,9 +91,9 @@ public final class HappyNewYearShareTarget
       Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
           values);
 
-      try {
-        outputStream = contentResolver.openOutputStream(uri);
-        inputStream = new FileInputStream(resource);
+      // Both streams are closed whether or not the copy succeeds.
+      try (OutputStream outputStream = contentResolver.openOutputStream(uri);
+           FileInputStream inputStream = new FileInputStream(resource)) {
         // Copies in 8192-byte chunks until read returns -1. For example, a 20,000-byte file is
         // read as 8192, 8192 and 3616 bytes.
         byte[] buf = new byte[8192];
@@ -100,12 +101,12 @@ public final class HappyNewYearShareTarget
         while ((len = inputStream.read(buf, 0, buf.length)) != -1) {
           outputStream.write(buf, 0, len);
         }
-        outputStream.close();
-        inputStream.close();
-      } catch (FileNotFoundException notFoundException) {
-        notFoundException.printStackTrace();
       } catch (IOException ioException) {
+        // A failed copy (a missing file included) removes the new row and shares nothing.
         ioException.printStackTrace();
+        contentResolver.delete(uri, null, null);
+        Toast.makeText(holder.clickListener.activity.getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
+        return;
       }
       shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
       holder.clickListener.activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));

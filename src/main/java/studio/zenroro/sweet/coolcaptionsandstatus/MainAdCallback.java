@@ -35,8 +35,10 @@ public final class MainAdCallback
 
     @Override
     public void e(v1 adError) {
-      // Both e() and f() drop the stored interstitial.
+      // Both e() and f() drop the stored interstitial; an ad that fails to show still opens the
+      // category through d().
       this.listener.outer.interstitialAd = null;
+      d();
     }
 
     @Override

@@ -38,6 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -310,6 +311,8 @@ public class PagerImageActivity extends AppCompatActivity {
                     taskSource.a.d(new of0() {
                         @Override
                         public void d(Exception e) {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -455,7 +458,8 @@ public class PagerImageActivity extends AppCompatActivity {
         taskSource.a.d(new of0() {
             @Override
             public void d(Exception e) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -512,6 +516,7 @@ public class PagerImageActivity extends AppCompatActivity {
                 manager.setBitmap(bitmap);
             } catch (IOException e) {
                 progressDialog.cancel();
+                Toast.makeText(activity.getApplicationContext(), "Set Wallpaper error!", Toast.LENGTH_SHORT).show();
                 return;
             }
             progressDialog.cancel();
@@ -539,8 +544,11 @@ public class PagerImageActivity extends AppCompatActivity {
             contentValues.put("title", "Captions");
             contentValues.put("mime_type", "image/jpeg");
             // A null bitmap or a failed insert throws inside this block and ends in the "Share
-            // error!" toast. The dialog is cancelled after the catch either way.
+            // error!" toast. The bitmap is checked first, so a failed download inserts no entry.
+            // The dialog is cancelled after the catch either way.
             try {
+                // The message is what Log.e below prints, and it must not be null.
+                Objects.requireNonNull(bitmap, "Image download failed");
                 // Each share inserts a new MediaStore image entry whose Uri is what the chooser
                 // receives.
                 Uri imgUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -576,6 +584,12 @@ public class PagerImageActivity extends AppCompatActivity {
             FileOutputStream sdCard2;
             String s;
             PagerImageActivity activity = PagerImageActivity.this;
+            // A failed download saves nothing: no MediaStore entry or file is created for it.
+            if (bitmap == null) {
+                Toast.makeText(activity.getApplicationContext(), "Save error! Please connect internet", Toast.LENGTH_SHORT).show();
+                progressDialog.cancel();
+                return;
+            }
             // From Android 11 (R) the image goes through MediaStore with a relative path under
             // Pictures, which needs no storage permission. Older versions write straight to the
             // external storage directory, which is why the click handlers ask for
@@ -640,14 +654,20 @@ public class PagerImageActivity extends AppCompatActivity {
      * called from doInBackground.
      */
     public static Bitmap downloadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
 
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // The stream and the connection are released on every path.
+            if (connection != null) connection.disconnect();
         }
         return null;
     }
