@@ -10,7 +10,7 @@ import android.net.Uri;
 public class ProcessLifecycleProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
-        i.o.attach((Application) getContext().getApplicationContext());
+        ProcessLifecycleOwner.instance.attach((Application) getContext().getApplicationContext());
         return true;
     }
 

@@ -5,15 +5,16 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.h;
-import androidx.lifecycle.i;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Date;
 
 import unnamed.b2;
-import unnamed.d50;
 import unnamed.o5;
 
 /**
@@ -21,21 +22,21 @@ import unnamed.o5;
  * started last.
  */
 public class MyApplication extends Application
-        implements Application.ActivityLifecycleCallbacks, d50 {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public Activity currentActivity;
     @Override
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         MobileAds.a(this, new MobileAdsInitListener());
-        i.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenManager = new AppOpenAdManager();
     }
     /**
      * There are three outcomes: skip while an ad is showing, start a load if none is ready, or
      * show the cached ad.
      */
-    @h(androidx.lifecycle.d.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppOpenAdManager appOpenAdManager = appOpenManager;
         Activity activity = currentActivity;

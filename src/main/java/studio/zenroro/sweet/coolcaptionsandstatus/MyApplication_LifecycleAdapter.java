@@ -1,10 +1,11 @@
 package studio.zenroro.sweet.coolcaptionsandstatus;
 
-import java.util.Map;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import unnamed.hb0;
-
-public class MyApplication_LifecycleAdapter implements androidx.lifecycle.b {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
 	public final MyApplication app;
 
 	public MyApplication_LifecycleAdapter(MyApplication app) {
@@ -12,26 +13,17 @@ public class MyApplication_LifecycleAdapter implements androidx.lifecycle.b {
 	}
 
 	@Override
-	public final void a(androidx.lifecycle.d.a event, boolean onAny, hb0 logger) {
+	public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
 		boolean hasLogger = logger != null;
 		// Only ON_START is handled; calls for any-event handlers need nothing.
 		if (onAny) {
 			return;
 		}
-		if (event == androidx.lifecycle.d.a.ON_START) {
-			if (hasLogger) {
-				// Skip the call if the logger has already recorded it
-				@SuppressWarnings("unchecked")
-				Map<String, Integer> calledMethods = (Map<String, Integer>) logger.h;
-				Integer previous = calledMethods.get("onMoveToForeground");
-				int mask = previous != null ? previous : 0;
-				// Bit 1 marks onMoveToForeground as already called for this logger, so a repeat
-				// delivery is skipped.
-				boolean wasCalled = (mask & 1) != 0;
-				calledMethods.put("onMoveToForeground", mask | 1);
-				if (wasCalled) {
-					return;
-				}
+		if (event == Lifecycle.Event.ON_START) {
+			// Skip the call if the logger has already recorded it: bit 1 marks onMoveToForeground as
+			// already called for this logger, so a repeat delivery is skipped.
+			if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+				return;
 			}
 			app.onMoveToForeground();
 		}

@@ -7,48 +7,58 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import unnamed.d50;
-import unnamed.hb0;
-
 // Stands in for AndroidX ProcessLifecycleOwner: ON_START when the app comes to the foreground,
 // ON_STOP when its last started activity stops.
-public final class i {
-    public static final i o = new i();
-    public final d l = new d() {
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    private final Lifecycle lifecycle = new Lifecycle() {
         @Override
-        public void a(d50 observer) {
+        public void addObserver(LifecycleObserver observer) {
             // Robolectric does not start the manifest's providers before Application.onCreate.
             attach(ActivityThread.currentApplication());
-            // The observer's generated <class>_LifecycleAdapter does the calls.
-            try {
-                Class<?> type = observer.getClass();
-                adapters.add((b) Class.forName(type.getName() + "_LifecycleAdapter", true, type.getClassLoader())
-                        .getConstructor(type).newInstance(observer));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            // Calls the observer's generated <class>_LifecycleAdapter.
+            observers.add(Lifecycling.lifecycleEventObserver(observer));
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            // Nothing here removes an observer.
+        }
+
+        @Override
+        public State getCurrentState() {
+            return started > 0 ? State.STARTED : State.CREATED;
         }
     };
-    private final ArrayList<b> adapters = new ArrayList<>();
+    private final ArrayList<LifecycleEventObserver> observers = new ArrayList<>();
     private Application app;
     private int started;
 
+    public static LifecycleOwner get() {
+        return instance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
     /** Follows the activities of app, forgetting any earlier Application. */
-    public void attach(Application app) {
+    void attach(Application app) {
         if (this.app == app) return;
         this.app = app;
-        adapters.clear();
+        observers.clear();
         started = 0;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             // After the activities' own onActivityStarted callbacks.
             @Override
             public void onActivityPostStarted(Activity activity) {
-                if (started++ == 0) dispatch(d.a.ON_START);
+                if (started++ == 0) dispatch(Lifecycle.Event.ON_START);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if (--started == 0) dispatch(d.a.ON_STOP);
+                if (--started == 0) dispatch(Lifecycle.Event.ON_STOP);
             }
 
             @Override public void onActivityCreated(Activity activity, Bundle state) {}
@@ -60,11 +70,9 @@ public final class i {
         });
     }
 
-    private void dispatch(d.a event) {
-        for (b adapter : new ArrayList<>(adapters)) {
-            hb0 logger = new hb0();
-            adapter.a(event, false, logger);
-            adapter.a(event, true, logger);
+    private void dispatch(Lifecycle.Event event) {
+        for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
+            observer.onStateChanged(this, event);
         }
     }
 }

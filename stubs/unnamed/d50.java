@@ -1,5 +1,0 @@
-package unnamed;
-
-// Stands in for AndroidX LifecycleObserver.
-public interface d50 {
-}
