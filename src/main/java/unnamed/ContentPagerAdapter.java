@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * ThirdActivity's pages: count pages, page i showing contents.get(i).
@@ -13,7 +14,7 @@ public class ContentPagerAdapter extends FragmentStatePagerAdapter {
     public final int count;
     public final ArrayList<TextEntry> contents;
 
-    public ContentPagerAdapter(gv fragmentManager, int count, ArrayList<TextEntry> contents) {
+    public ContentPagerAdapter(FragmentManager fragmentManager, int count, ArrayList<TextEntry> contents) {
         super(fragmentManager);
         this.count = count;
         this.contents = contents;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback for an interstitial shown when leaving a screen. Shown or failed drops the
  * held ad (dropAd); dismissal, or a failure to show, finishes the screen.
  */
-public final class FinishOnDismissCallback extends r1 {
+public final class FinishOnDismissCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final Runnable dropAd;
 
@@ -16,18 +18,18 @@ public final class FinishOnDismissCallback extends r1 {
     }
 
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         activity.finish();
     }
 
     @Override
-    public void e(v1 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         dropAd.run();
         activity.finish();
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         dropAd.run();
     }
 }

@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import studio.zenroro.sweet.coolcaptionsandstatus.R;
+import androidx.fragment.app.FragmentManager;
+import com.bumptech.glide.Glide;
+import com.google.firebase.storage.FirebaseStorage;
 
 /**
  * One page per stored picture: page n shows "jpg/image<n+1>.jpg" filling the page.
@@ -17,7 +20,7 @@ import studio.zenroro.sweet.coolcaptionsandstatus.R;
 public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     public final int count;
 
-    public ImagePagerAdapter(gv fragmentManager, int count) {
+    public ImagePagerAdapter(FragmentManager fragmentManager, int count) {
         super(fragmentManager);
         this.count = count;
     }
@@ -41,8 +44,8 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             ImageView image = (ImageView) inflater.inflate(R.layout.page_image, container, false);
             int position = getArguments().getInt("position");
-            com.bumptech.glide.a.a(getContext()).k.c(getActivity()).asBitmap()
-                    .G(wt.a().c().d("jpg/image" + (position + 1) + ".jpg"))
+            Glide.get(getContext()).getRequestManagerRetriever().get(getActivity()).asBitmap()
+                    .load(FirebaseStorage.getInstance().getReference().child("jpg/image" + (position + 1) + ".jpg"))
                     .into(image);
             return image;
         }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import studio.zenroro.sweet.coolcaptionsandstatus.MainActivity;
 import studio.zenroro.sweet.coolcaptionsandstatus.R;
+import com.bumptech.glide.Glide;
+import com.google.firebase.storage.FirebaseStorage;
 
 /**
  * The main screen's image strip: position n shows the stored picture "jpg/image<n+1>.jpg".
@@ -27,8 +29,8 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreviewAdapte
 
     @Override
     public void onBindViewHolder(ImageHolder holder, int position) {
-        com.bumptech.glide.a.a(activity).k.c(activity).asBitmap()
-                .G(wt.a().c().d("jpg/image" + (position + 1) + ".jpg"))
+        Glide.get(activity).getRequestManagerRetriever().get(activity).asBitmap()
+                .load(FirebaseStorage.getInstance().getReference().child("jpg/image" + (position + 1) + ".jpg"))
                 .into((ImageView) holder.itemView);
     }
 

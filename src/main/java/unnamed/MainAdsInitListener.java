@@ -1,12 +1,13 @@
 package unnamed;
 
 import studio.zenroro.sweet.coolcaptionsandstatus.MainActivity;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed to MobileAds.a by MainActivity; once the ad service is ready it starts the first
+ * Passed to MobileAds.initialize by MainActivity; once the ad service is ready it starts the first
  * interstitial load.
  */
-public final class MainAdsInitListener implements qf0 {
+public final class MainAdsInitListener implements OnInitializationCompleteListener {
     public final MainActivity activity;
 
     public MainAdsInitListener(MainActivity activity) {
@@ -14,7 +15,7 @@ public final class MainAdsInitListener implements qf0 {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete() {
         activity.loadInterstitialAd();
     }
 }

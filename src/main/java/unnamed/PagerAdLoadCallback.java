@@ -1,12 +1,15 @@
 package unnamed;
 
 import studio.zenroro.sweet.coolcaptionsandstatus.PagerImageActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps PagerImageActivity's loaded interstitial in interstitialAd, so leaving the screen shows
  * it; a failed load leaves it null.
  */
-public final class PagerAdLoadCallback extends u20 {
+public final class PagerAdLoadCallback extends InterstitialAdLoadCallback {
     public final PagerImageActivity activity;
 
     public PagerAdLoadCallback(PagerImageActivity activity) {
@@ -14,14 +17,14 @@ public final class PagerAdLoadCallback extends u20 {
     }
 
     @Override
-    public void g(Object ad) {
-        activity.interstitialAd = (t20) ad;
-        activity.interstitialAd.c(new FinishOnDismissCallback(activity,
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = ad;
+        activity.interstitialAd.setFullScreenContentCallback(new FinishOnDismissCallback(activity,
                 () -> activity.interstitialAd = null));
     }
 
     @Override
-    public void f(z50 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
     }
 }

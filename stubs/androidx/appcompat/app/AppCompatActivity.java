@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.res.TypedArray;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
-import unnamed.gv;
 
 // Stands in for AndroidX AppCompatActivity: the toolbar becomes the framework action bar.
 public class AppCompatActivity extends Activity {
-    private final gv fragmentManager = new gv(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
@@ -27,7 +27,7 @@ public class AppCompatActivity extends Activity {
         return bar == null ? null : new ActionBar(bar);
     }
 
-    public gv p() {
+    public FragmentManager p() {
         return fragmentManager;
     }
 }

@@ -4,13 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.gv;
 
 // Stands in for AndroidX FragmentStatePagerAdapter: each page is a fresh fragment's view.
 public abstract class FragmentStatePagerAdapter {
-    private final gv fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public FragmentStatePagerAdapter(gv fm) {
+    public FragmentStatePagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
     }
 

@@ -7,14 +7,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.b2;
-import unnamed.d2;
-import unnamed.x1;
 
 // Stand-in for the ad service's banner view: loading shows a plain placeholder marked "Ad" and
 // tells the listener, on the main looper. Unit id and size don't change the placeholder.
 public class BaseAdView extends FrameLayout {
-    public x1 listener;
+    public AdListener listener;
 
     public BaseAdView(Context context) {
         super(context);
@@ -24,13 +21,13 @@ public class BaseAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(b2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             TextView placeholder = new TextView(getContext());
             placeholder.setText("Ad");
             addView(placeholder);
             if (listener != null) {
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }
@@ -38,10 +35,10 @@ public class BaseAdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(d2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(x1 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -3,16 +3,16 @@ package studio.zenroro.sweet.coolcaptionsandstatus;
 import android.util.Log;
 
 import java.util.Date;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import unnamed.o5;
-import unnamed.z50;
 
 /**
  * Load result handler. Failure clears isLoading; success stores the ad, clears isLoading and
  * stamps loadTime.
  */
 public final class AppOpenLoadCallback
-    extends o5.a {
+    extends AppOpenAd.AppOpenAdLoadCallback {
     public final MyApplication.AppOpenAdManager manager;
 
     public AppOpenLoadCallback(MyApplication.AppOpenAdManager manager) {
@@ -20,14 +20,13 @@ public final class AppOpenLoadCallback
     }
 
     @Override
-    public void f(z50 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
       this.manager.isLoading = false;
-      Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+      Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
-    public void g(Object obj) {
-      o5 ad = (o5) obj;
+    public void onAdLoaded(AppOpenAd ad) {
       MyApplication.AppOpenAdManager adManager = this.manager;
       adManager.appOpenAd = ad;
       adManager.isLoading = false;

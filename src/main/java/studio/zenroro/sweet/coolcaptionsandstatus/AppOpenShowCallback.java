@@ -2,16 +2,16 @@ package studio.zenroro.sweet.coolcaptionsandstatus;
 
 import android.app.Activity;
 import android.util.Log;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import unnamed.r1;
-import unnamed.v1;
 
 /**
- * Both d() and e() clear the ad and isShowingAd before calling loadAd, so the manager no longer
- * holds the used ad when the next load starts.
+ * Both the dismissed and the failed-to-show callbacks clear the ad and isShowingAd before calling
+ * loadAd, so the manager no longer holds the used ad when the next load starts.
  */
 public final class AppOpenShowCallback
-    extends r1 {
+    extends FullScreenContentCallback {
     public final MyApplication.AppOpenAdManager manager;
     public final MyApplication.AdLifecycleListener listener;
     public final Activity activity;
@@ -23,7 +23,7 @@ public final class AppOpenShowCallback
     }
 
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
       MyApplication.AppOpenAdManager adManager = this.manager;
       adManager.appOpenAd = null;
       adManager.isShowingAd = false;
@@ -32,16 +32,16 @@ public final class AppOpenShowCallback
     }
 
     @Override
-    public void e(v1 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
       MyApplication.AppOpenAdManager adManager = this.manager;
       adManager.appOpenAd = null;
       adManager.isShowingAd = false;
-      Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+      Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
       adManager.loadAd(activity);
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
       // Only logs; isShowingAd is not changed here.
       Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }

@@ -12,57 +12,58 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 
-import unnamed.dx0;
-import unnamed.et0;
-import unnamed.xm0;
 
 /**
- * Same flow as HappyNewYearShareTarget: j() copies the downloaded File into MediaStore images and
- * shares it, g() reports a failed download. The other callbacks are no-ops, and h() returns null.
+ * Same flow as HappyNewYearShareTarget: onResourceReady() copies the downloaded File into
+ * MediaStore images and shares it, onLoadFailed() reports a failed download. The other callbacks
+ * are no-ops, and getRequest() returns null.
  */
 public final class CaptionsShareTarget
-    implements dx0<File> {
+    implements Target<File> {
     public final PagerImageActivity.ImageDownloadCallback holder;
 
     @Override
-    public void a(et0 placeholder) {
+    public void getSize(SizeReadyCallback placeholder) {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
     }
 
     @Override
-    public void c(et0 resource) {
+    public void removeCallback(SizeReadyCallback resource) {
     }
 
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
     }
 
     @Override
-    public void e() {
+    public void onStop() {
     }
 
     @Override
-    public void f(xm0 request) {
+    public void setRequest(Request request) {
     }
 
     @Override
-    public void g(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
       // The download failed: the progress dialog closes and the error is shown.
       holder.activity.progressDialog.dismiss();
       Toast.makeText(holder.activity.getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public xm0 h() {
+    public Request getRequest() {
       return null;
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     public CaptionsShareTarget(PagerImageActivity.ImageDownloadCallback holder) {
@@ -74,8 +75,7 @@ public final class CaptionsShareTarget
     }
 
     @Override
-    public void j(Object obj) {
-      File resource = (File) obj;
+    public void onResourceReady(File resource) {
       // The progress dialog closes before the copy begins.
       holder.activity.progressDialog.dismiss();
       Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -55,11 +55,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
 
-import unnamed.b2;
-import unnamed.ch;
 import unnamed.DialogExitClickListener;
 import unnamed.DialogDoneClickListener;
-import unnamed.f1;
 import unnamed.ImageSelectListener;
 import unnamed.InterstitialCallback;
 import unnamed.ItemClickTouchListener;
@@ -67,8 +64,11 @@ import unnamed.RandomTextClickListener;
 import unnamed.ImageGridAdapter;
 import unnamed.ContentsDatabaseHelper;
 import unnamed.TextEntry;
-import unnamed.t20;
 import unnamed.BackgroundImages;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdRequest;
 
 public class DrawerActivity extends AppCompatActivity {
 
@@ -89,7 +89,7 @@ public class DrawerActivity extends AppCompatActivity {
     public Animation animZoomin;
     public String textContent = "";
 
-    public t20 interstitialAdManager;
+    public InterstitialAd interstitialAdManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -135,7 +135,7 @@ public class DrawerActivity extends AppCompatActivity {
                 // activity is not finished in this branch.
                 if(interstitialAdManager!=null)
                 {
-                    interstitialAdManager.e(DrawerActivity.this);
+                    interstitialAdManager.show(DrawerActivity.this);
                 }else{
                     finish();
                 }
@@ -223,11 +223,11 @@ public class DrawerActivity extends AppCompatActivity {
                         startActivityForResult(ie, defaultRequestCode + 1);
                     } else {
                         // For devices running Android 10 or lower
-                        if (ch.a(getApplicationContext(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // Marks the picker as the action to resume after the permission
                             // dialog.
                             pendingAction = 2;
-                            f1.d(DrawerActivity.this,
+                            ActivityCompat.requestPermissions(DrawerActivity.this,
                                     new String[]{WRITE_EXTERNAL_STORAGE},
                                     defaultRequestCode + 1);
                         } else {
@@ -438,9 +438,8 @@ public class DrawerActivity extends AppCompatActivity {
         });
 
         // Add interstitial ad for back pressed
-        b2.a builder = new b2.a();
-        b2 adRequest = new b2(builder);
-        t20.b(this, getResources().getString(R.string.ads_interstitial), adRequest, new InterstitialCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.ads_interstitial), adRequest, new InterstitialCallback(this));
     }
 
     // OnCreateOptionMenu is a method responsible for building
@@ -469,10 +468,10 @@ public class DrawerActivity extends AppCompatActivity {
                 shareImage();
             } else {
                 // For devices running Android 10 or lower
-                if (ch.a(getApplicationContext(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Marks sharing as the action to resume once the permission is granted.
                     pendingAction = 1;
-                    f1.d(DrawerActivity.this,
+                    ActivityCompat.requestPermissions(DrawerActivity.this,
                             new String[]{WRITE_EXTERNAL_STORAGE},
                             defaultRequestCode + 1);
                 } else {
@@ -534,12 +533,12 @@ public class DrawerActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOutStream);
             Objects.requireNonNull(imageOutStream);
         } else {
-            if (ch.a(getApplicationContext(),
+            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                     WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Without the permission, nothing is written. The save is rerun from
                 // onRequestPermissionsResult once the user grants access.
                 pendingAction = 0;
-                f1.d(DrawerActivity.this,
+                ActivityCompat.requestPermissions(DrawerActivity.this,
                         new String[]{WRITE_EXTERNAL_STORAGE},
                         defaultRequestCode + 1);
                 return;
@@ -664,7 +663,7 @@ public class DrawerActivity extends AppCompatActivity {
         // instead of closing.
         if(interstitialAdManager!=null)
         {
-            interstitialAdManager.e(this);
+            interstitialAdManager.show(this);
         }else{
             super.onBackPressed();
         }

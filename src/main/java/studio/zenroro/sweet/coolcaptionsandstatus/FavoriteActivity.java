@@ -17,21 +17,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-import unnamed.b2;
-import unnamed.ch;
-import unnamed.d2;
 import unnamed.DatabaseHelper;
 import unnamed.ImageSelectListener;
 import unnamed.ItemClickTouchListener;
 import unnamed.ContentListAdapter;
 import unnamed.TextEntry;
-import unnamed.x1;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Lists saved favorites. The list is reloaded on every resume, so entries added or removed in
@@ -60,8 +60,8 @@ public class FavoriteActivity extends AppCompatActivity {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
-        l itemDecoration = new l(this);
-        itemDecoration.g(ch.c.b(this, R.drawable.divider_heigh));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
+        itemDecoration.g(ContextCompat.getDrawable(this, R.drawable.divider_heigh));
         recyclerView.g(itemDecoration);
 
         getSupportActionBar().m(true);
@@ -101,21 +101,21 @@ public class FavoriteActivity extends AppCompatActivity {
         // Ad width in dp is pixels divided by density, truncated. For example, 1080 px at density
         // 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        d2 adSize = d2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adContainer.addView(adView);
-        b2 adRequest = new b2(new b2.a());
-        // The container stays hidden until the listener's d() callback runs, so no empty strip
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The container stays hidden until the listener's onAdLoaded() callback runs, so no empty strip
         // shows. The listener is attached before the request is sent, so the callback cannot be
         // missed.
         adContainer.setVisibility(View.GONE);
-        adView.setAdListener(new x1() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -12,57 +12,58 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 
-import unnamed.dx0;
-import unnamed.et0;
-import unnamed.xm0;
 
 /**
- * Download target in which j() copies the downloaded File into MediaStore images and shares the
- * new URI, and g() reports a failed download. The other callbacks are no-ops, and h() returns null.
+ * Download target in which onResourceReady() copies the downloaded File into MediaStore images and
+ * shares the new URI, and onLoadFailed() reports a failed download. The other callbacks are no-ops,
+ * and getRequest() returns null.
  */
 public final class HappyNewYearShareTarget
-    implements dx0<File> {
+    implements Target<File> {
     public final PagerImageActivity.ShareClickListener.DownloadCallback holder;
 
     @Override
-    public void a(et0 resource) {
+    public void getSize(SizeReadyCallback resource) {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
     }
 
     @Override
-    public void c(et0 resource) {
+    public void removeCallback(SizeReadyCallback resource) {
     }
 
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
     }
 
     @Override
-    public void e() {
+    public void onStop() {
     }
 
     @Override
-    public void f(xm0 request) {
+    public void setRequest(Request request) {
     }
 
     @Override
-    public void g(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
       // The download failed: the progress dialog closes and the error is shown.
       holder.clickListener.activity.progressDialog.dismiss();
       Toast.makeText(holder.clickListener.activity.getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public xm0 h() {
+    public Request getRequest() {
       return null;
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     public HappyNewYearShareTarget(PagerImageActivity.ShareClickListener.DownloadCallback holder) {
@@ -74,8 +75,7 @@ public final class HappyNewYearShareTarget
     }
 
     @Override
-    public void j(Object obj) {
-      File resource = (File) obj;
+    public void onResourceReady(File resource) {
       // The progress dialog closes as soon as the file arrives, before the copy starts.
       holder.clickListener.activity.progressDialog.dismiss();
       Intent shareIntent = new Intent(Intent.ACTION_SEND);

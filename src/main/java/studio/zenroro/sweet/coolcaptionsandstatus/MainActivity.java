@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -41,8 +41,6 @@ import java.util.Random;
 
 import studio.zenroro.sweet.coolcaptionsandstatus.Notify.NotifyReciver;
 
-import unnamed.b2;
-import unnamed.ch;
 import unnamed.Category;
 import unnamed.CategoryAdapter;
 import unnamed.DatabaseHelper;
@@ -54,9 +52,11 @@ import unnamed.MainAdsInitListener;
 import unnamed.MoreAppsClickListener;
 import unnamed.RateAppClickListener;
 import unnamed.RatingChangeListener;
-import unnamed.t20;
-import unnamed.u20;
-import unnamed.z50;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Home screen with a category list and a horizontal image strip shown only while online. Every
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
     public AlertDialog rateDialog = null;
 
     public int clickCount;
-    public t20 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int pendingPosition;
     /**
      * This is 0 to 88, chosen once per activity instance. It is used only after the user has
@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity {
         final LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         horizontalRecyclerView.setLayoutManager(horizontalLayoutManager);
         horizontalRecyclerView.setHasFixedSize(true);
-        l horizontalItemDecoration = new l(this);
-        Drawable horizontalDivider = ch.c.b(this, R.drawable.divider_heigh);
+        DividerItemDecoration horizontalItemDecoration = new DividerItemDecoration(this);
+        Drawable horizontalDivider = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         // This fails fast here, rather than inside the decoration, if the drawable cannot be
         // loaded.
         Objects.requireNonNull(horizontalDivider);
@@ -141,8 +141,8 @@ public class MainActivity extends AppCompatActivity {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
-        l itemDecoration = new l(this);
-        Drawable divider = ch.c.b(this, R.drawable.divider_heigh);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
+        Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         Objects.requireNonNull(divider);
         itemDecoration.g(divider);
         recyclerView.g(itemDecoration);
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
                 clickCount++;
                 if (clickCount % 2 == 0) {
                     if (interstitialAd != null) {
-                        interstitialAd.e(activity);
+                        interstitialAd.show(activity);
                         // The position is kept for later; this tap does not open the category
                         // itself.
                         pendingPosition = position;
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }));
 
-        MobileAds.a(activity, new MainAdsInitListener(this));
+        MobileAds.initialize(activity, new MainAdsInitListener(this));
 
         SharedPreferences wmbPreference = getSharedPreferences("myPrefs", MODE_PRIVATE);
         boolean isFirstRun = wmbPreference.getBoolean("firstOpenApp777", false);
@@ -300,25 +300,24 @@ public class MainActivity extends AppCompatActivity {
      * navigation.
      */
     public final void loadInterstitialAd() {
-        b2 adRequest = new b2(new b2.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        t20.b(this,
+        InterstitialAd.load(this,
                 getResources().getString(R.string.ads_interstitial),
                 adRequest, new InterstitialLoadCallback());
     }
 
-    public final class InterstitialLoadCallback extends u20 {
+    public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final MainActivity outer = MainActivity.this;
 
         @Override
-        public void g(Object object) {
-            t20 interstitialAd1 = (t20) object;
+        public void onAdLoaded(InterstitialAd interstitialAd1) {
             MainActivity.this.interstitialAd = interstitialAd1;
-            interstitialAd1.c(new MainAdCallback(this));
+            interstitialAd1.setFullScreenContentCallback(new MainAdCallback(this));
         }
 
         @Override
-        public void f(z50 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             MainActivity.this.interstitialAd = null;
         }
     }

@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.Category;
-import unnamed.r1;
-import unnamed.v1;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
- * Full-screen callback for MainActivity's interstitial. d() loads the next interstitial, then
- * opens SecondActivity for the category at pendingPosition.
+ * Full-screen callback for MainActivity's interstitial. onAdDismissedFullScreenContent() loads the
+ * next interstitial, then opens SecondActivity for the category at pendingPosition.
  */
 public final class MainAdCallback
-    extends r1 {
+    extends FullScreenContentCallback {
     public final MainActivity.InterstitialLoadCallback listener;
 
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
       MainActivity.InterstitialLoadCallback callback = this.listener;
       callback.outer.loadInterstitialAd();
-      // pendingPosition must still be a valid index into categories when d() runs.
+      // pendingPosition must still be a valid index into categories when this runs.
       Category category = callback.outer.categories.get(callback.outer.pendingPosition);
       Intent intent1 = new Intent(callback.outer, SecondActivity.class);
       Bundle bundle1 = new Bundle();
@@ -34,15 +34,15 @@ public final class MainAdCallback
     }
 
     @Override
-    public void e(v1 adError) {
-      // Both e() and f() drop the stored interstitial; an ad that fails to show still opens the
-      // category through d().
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+      // Both this and onAdShowedFullScreenContent() drop the stored interstitial; an ad that
+      // fails to show still opens the category through onAdDismissedFullScreenContent().
       this.listener.outer.interstitialAd = null;
-      d();
+      onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
       this.listener.outer.interstitialAd = null;
     }
   }

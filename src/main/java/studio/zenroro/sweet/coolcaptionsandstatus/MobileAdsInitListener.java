@@ -1,12 +1,13 @@
 package studio.zenroro.sweet.coolcaptionsandstatus;
 
-import unnamed.qf0;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 
 /**
- * Passed to MobileAds.a; the completion callback does nothing.
+ * Passed to MobileAds.initialize; the completion callback does nothing.
  */
-public final class MobileAdsInitListener implements qf0 {
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

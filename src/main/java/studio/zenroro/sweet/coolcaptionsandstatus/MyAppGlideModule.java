@@ -3,18 +3,19 @@ package studio.zenroro.sweet.coolcaptionsandstatus;
 import android.content.Context;
 
 import java.io.InputStream;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
 
-import unnamed.ht;
-import unnamed.k5;
-import unnamed.mm0;
-import unnamed.ru0;
 
 /**
- * Registers ht.a as the factory mapping ru0 models to InputStream data.
+ * Registers FirebaseImageLoader.Factory as the factory mapping StorageReference models to InputStream data.
  */
-public class MyAppGlideModule extends k5 {
+public class MyAppGlideModule extends AppGlideModule {
     @Override
-    public final void b(Context context, com.bumptech.glide.a glide, mm0 registry) {
-        registry.d(ru0.class, InputStream.class,new ht.a());
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }

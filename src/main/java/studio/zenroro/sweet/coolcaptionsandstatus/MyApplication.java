@@ -13,9 +13,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Date;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import unnamed.b2;
-import unnamed.o5;
 
 /**
  * Shows an app open ad each time the whole app comes to the foreground, using the activity that
@@ -28,7 +28,7 @@ public class MyApplication extends Application
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        MobileAds.a(this, new MobileAdsInitListener());
+        MobileAds.initialize(this, new MobileAdsInitListener());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenManager = new AppOpenAdManager();
     }
@@ -48,11 +48,11 @@ public class MyApplication extends Application
             appOpenAdManager.loadAd(activity);
         } else {
             Log.d("AppOpenAdManager", "Will show ad.");
-            appOpenAdManager.appOpenAd.c(new AppOpenShowCallback(appOpenAdManager, completeListener, activity));
-            // Marked before d(activity) so a foreground event during showing cannot show a second
+            appOpenAdManager.appOpenAd.setFullScreenContentCallback(new AppOpenShowCallback(appOpenAdManager, completeListener, activity));
+            // Marked before show(activity) so a foreground event during showing cannot show a second
             // ad.
             appOpenAdManager.isShowingAd = true;
-            appOpenAdManager.appOpenAd.d(activity);
+            appOpenAdManager.appOpenAd.show(activity);
         }
     }
     public AppOpenAdManager appOpenManager;
@@ -79,7 +79,7 @@ public class MyApplication extends Application
     }
 
     public final class AppOpenAdManager {
-        public o5 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowingAd = false;
         public long loadTime = 0;
@@ -111,8 +111,8 @@ public class MyApplication extends Application
                 return;
             }
             isLoading = true;
-            b2 request = new b2(new b2.a());
-            o5.b(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     activity,
                     activity.getResources().getString(R.string.ads_open),
                     request,

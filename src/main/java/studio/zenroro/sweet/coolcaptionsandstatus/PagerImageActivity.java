@@ -49,25 +49,26 @@ import java.util.Objects;
 
 import unnamed.ImagePagerAdapter;
 import unnamed.PagerAdLoadCallback;
-import unnamed.b2;
-import unnamed.ch;
-import unnamed.cv0;
-import unnamed.cx;
-import unnamed.f1;
-import unnamed.fk;
-import unnamed.gv;
-import unnamed.ix0;
-import unnamed.jn0;
-import unnamed.ln;
-import unnamed.mx0;
-import unnamed.of0;
-import unnamed.ru0;
-import unnamed.t20;
-import unnamed.wt;
-import unnamed.xx;
-import unnamed.y8;
-import unnamed.yf0;
-import unnamed.ym0;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetDownloadUrlTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTaskScheduler;
 
 public class PagerImageActivity extends AppCompatActivity {
 
@@ -90,7 +91,7 @@ public class PagerImageActivity extends AppCompatActivity {
      * Static, so it holds the pager of the most recently created instance of this activity.
      */
     public static ViewPager viewPager;
-    public t20 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     public boolean firstPageScroll = true;
 
@@ -115,7 +116,7 @@ public class PagerImageActivity extends AppCompatActivity {
         getSupportActionBar().n();
 
         viewPager = findViewById(R.id.view_pager);
-        gv imageModels = p();
+        FragmentManager imageModels = p();
         saveButton = findViewById(R.id.save);
         shareButton = findViewById(R.id.share2);
         wallpaperButton = findViewById(R.id.set_wall);
@@ -158,7 +159,7 @@ public class PagerImageActivity extends AppCompatActivity {
                 // When an interstitial ad is held, navigating up shows it and returns without
                 // finishing. Only a null ad finishes here.
                 if (PagerImageActivity.this.interstitialAd != null) {
-                    interstitialAd.e(PagerImageActivity.this);
+                    interstitialAd.show(PagerImageActivity.this);
                     return;
                 }
                 finish();
@@ -226,12 +227,12 @@ public class PagerImageActivity extends AppCompatActivity {
 
                     int i3 = imagePosition + 1;
                     new SaveImageTask().execute(imageUrlPrefix + i3 + imageUrlSuffix);
-                } else if (ch.a(PagerImageActivity.this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                } else if (ContextCompat.checkSelfPermission(PagerImageActivity.this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
                     // 0 marks a save, so a granted permission resumes the save of the page that is
                     // current when the result arrives.
                     pendingAction = 0;
-                    f1.d(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    ActivityCompat.requestPermissions(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 } else {
                     progressDialog = new ProgressDialog(PagerImageActivity.this);
@@ -245,9 +246,8 @@ public class PagerImageActivity extends AppCompatActivity {
 
         // The interstitial is requested last in onCreate, after every view and listener is in
         // place.
-        b2.a adRequestBuilder = new b2.a();
-        b2 adRequest = new b2(adRequestBuilder);
-        t20.b(this, getResources().getString(R.string.ads_interstitial), adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getResources().getString(R.string.ads_interstitial), adRequest,
                 new PagerAdLoadCallback(this));
     }
 
@@ -279,13 +279,13 @@ public class PagerImageActivity extends AppCompatActivity {
             } else {
 
                 int permissionCheck =
-                        ch.a(PagerImageActivity.this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        ContextCompat.checkSelfPermission(PagerImageActivity.this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     // The pending action is stored before the permission prompt because the
                     // grant arrives later in onRequestPermissionsResult, which reads it to
                     // decide between sharing and saving.
                     pendingAction = 1;
-                    f1.d(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    ActivityCompat.requestPermissions(PagerImageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 } else {
                     PagerImageActivity.this.progressDialog = new ProgressDialog(PagerImageActivity.this);
@@ -297,20 +297,20 @@ public class PagerImageActivity extends AppCompatActivity {
 
                     // Resolves a download Uri for "jpg/image<n>.jpg" on a background executor.
                     // The image is then loaded from that Uri once the task succeeds.
-                    wt storage = wt.a();
-                    ru0 image = storage.c().d("jpg/image" + imagePosition2 + ".jpg");
+                    FirebaseStorage storage = FirebaseStorage.getInstance();
+                    StorageReference image = storage.getReference().child("jpg/image" + imagePosition2 + ".jpg");
 
 
-                    ix0 taskSource = new ix0<>();
-                    cx downloadUrlTask = new cx(image, taskSource);
-                    cv0.a.execute(downloadUrlTask);
+                    TaskCompletionSource<Uri> taskSource = new TaskCompletionSource<>();
+                    GetDownloadUrlTask downloadUrlTask = new GetDownloadUrlTask(image, taskSource);
+                    StorageTaskScheduler.getInstance().scheduleCommand(downloadUrlTask);
 
 
-                    taskSource.a.g(mx0.a, new DownloadCallback());
+                    taskSource.getTask().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadCallback());
 
-                    taskSource.a.d(new of0() {
+                    taskSource.getTask().addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void d(Exception e) {
+                        public void onFailure(Exception e) {
                             progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
                         }
@@ -320,11 +320,11 @@ public class PagerImageActivity extends AppCompatActivity {
             }
         }
 
-        public final class DownloadCallback implements yf0<Uri> {
+        public final class DownloadCallback implements OnSuccessListener<Uri> {
             public final ShareClickListener clickListener = ShareClickListener.this;
 
             @Override
-            public void c(Uri uri) {
+            public void onSuccess(Uri uri) {
                 PagerImageActivity activity = PagerImageActivity.this;
                 if (activity == null) {
                     throw new NullPointerException
@@ -336,16 +336,16 @@ public class PagerImageActivity extends AppCompatActivity {
 
                 // Glide loads the resolved Uri as a File, with ARGB_8888 decoding
                 // preferred, and hands it to the share target.
-                ym0<File> request = com.bumptech.glide.a.a(activity).k.c(activity).n()
-                        .G(uri.toString());
+                RequestBuilder<File> request = Glide.get(activity).getRequestManagerRetriever().get(activity).downloadOnly()
+                        .load(uri.toString());
 
 
-                y8 options = new jn0();
-                fk format = fk.PREFER_ARGB_8888;
-                ym0<File> configuredRequest = request.z_3(((jn0) options.r(ln.f, format)
-                        .r(xx.a, format)).m());
+                BaseRequestOptions options = new RequestOptions();
+                DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+                RequestBuilder<File> configuredRequest = request.apply(options.set(Downsampler.DECODE_FORMAT, format)
+                        .set(GifOptions.DECODE_FORMAT, format).lock());
 
-                configuredRequest.C(new HappyNewYearShareTarget(this), configuredRequest);
+                configuredRequest.into(new HappyNewYearShareTarget(this), configuredRequest);
             }
         }
     }
@@ -354,9 +354,9 @@ public class PagerImageActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Back follows the same rule as the toolbar's up button: show the ad if one is held,
         // otherwise leave normally.
-        t20 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            ad.e(this);
+            ad.show(this);
         } else {
             super.onBackPressed();
         }
@@ -374,11 +374,11 @@ public class PagerImageActivity extends AppCompatActivity {
             int imagePosition = viewPager.getCurrentItem();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 shareImage();
-            } else if (ch.a
+            } else if (ContextCompat.checkSelfPermission
                     (this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 pendingAction = 1;
-                f1.d(
+                ActivityCompat.requestPermissions(
                         this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
                 shareImage();
@@ -444,31 +444,31 @@ public class PagerImageActivity extends AppCompatActivity {
         int currentImage = viewPager.getCurrentItem() + 1;
 
 
-        wt storage = wt.a();
-        ru0 image = storage.c().d("jpg/image" + currentImage + ".jpg");
+        FirebaseStorage storage = FirebaseStorage.getInstance();
+        StorageReference image = storage.getReference().child("jpg/image" + currentImage + ".jpg");
 
 
-        ix0 taskSource = new ix0<>();
-        cx downloadUrlTask = new cx(image, taskSource);
-        cv0.a.execute(downloadUrlTask);
+        TaskCompletionSource<Uri> taskSource = new TaskCompletionSource<>();
+        GetDownloadUrlTask downloadUrlTask = new GetDownloadUrlTask(image, taskSource);
+        StorageTaskScheduler.getInstance().scheduleCommand(downloadUrlTask);
 
 
-        taskSource.a.g(mx0.a, new ImageDownloadCallback());
+        taskSource.getTask().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ImageDownloadCallback());
 
-        taskSource.a.d(new of0() {
+        taskSource.getTask().addOnFailureListener(new OnFailureListener() {
             @Override
-            public void d(Exception e) {
+            public void onFailure(Exception e) {
                 progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Share error!", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    public final class ImageDownloadCallback implements yf0<Uri> {
+    public final class ImageDownloadCallback implements OnSuccessListener<Uri> {
         public final PagerImageActivity activity = PagerImageActivity.this;
 
         @Override
-        public void c(Uri uri) {
+        public void onSuccess(Uri uri) {
             PagerImageActivity activity = PagerImageActivity.this;
             if (activity == null) {
                 throw new NullPointerException
@@ -478,15 +478,15 @@ public class PagerImageActivity extends AppCompatActivity {
                                 "after the Fragment is destroyed).");
             }
 
-            ym0<File> request = com.bumptech.glide.a.a(activity).k.c(activity).n().G(uri.toString());
+            RequestBuilder<File> request = Glide.get(activity).getRequestManagerRetriever().get(activity).downloadOnly().load(uri.toString());
 
 
-            y8 options = new jn0();
-            fk format = fk.PREFER_ARGB_8888;
-            ym0<File> configuredRequest = request.z_3(((jn0) options.r(ln.f, format)
-                    .r(xx.a, format)).m());
+            BaseRequestOptions options = new RequestOptions();
+            DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+            RequestBuilder<File> configuredRequest = request.apply(options.set(Downsampler.DECODE_FORMAT, format)
+                    .set(GifOptions.DECODE_FORMAT, format).lock());
 
-            configuredRequest.C(new CaptionsShareTarget(this), configuredRequest);
+            configuredRequest.into(new CaptionsShareTarget(this), configuredRequest);
         }
     }
 

@@ -17,22 +17,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 import java.util.ArrayList;
 
-import unnamed.b2;
-import unnamed.ch;
-import unnamed.d2;
 import unnamed.ImageSelectListener;
 import unnamed.ItemClickTouchListener;
 import unnamed.ContentRepository;
 import unnamed.ContentListAdapter;
 import unnamed.TextEntry;
-import unnamed.x1;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Shows the entries of one category, chosen on the main screen, as a list; tapping an entry opens
@@ -77,11 +77,10 @@ public class SecondActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        final l divider = new l(this);
+        final DividerItemDecoration divider = new DividerItemDecoration(this);
 
 
-        Object object = ch.a;
-        divider.g(ch.c.b(this, R.drawable.divider_heigh));
+        divider.g(ContextCompat.getDrawable(this, R.drawable.divider_heigh));
         recyclerView.g(divider);
 
         // The entries are read once and the repository is closed before the adapter is built, so
@@ -134,22 +133,21 @@ public class SecondActivity extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        d2 adSize = d2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adContainer.addView(adView);
-        // The container stays GONE until the listener's d() makes it visible, so it takes no space
+        // The container stays GONE until the listener's onAdLoaded() makes it visible, so it takes no space
         // before that.
         adContainer.setVisibility(View.GONE);
-        adView.setAdListener(new x1() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
         BaseAdView adView1 = adView;
-        b2.a builder = new b2.a();
-        b2 adRequest = new b2(builder);
-        adView1.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView1.loadAd(adRequest);
 
     }
 

@@ -18,13 +18,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.b2;
-import unnamed.gv;
 import unnamed.ThirdActivityInterstitialCallback;
 import unnamed.ContentRepository;
 import unnamed.ContentPagerAdapter;
 import unnamed.TextEntry;
-import unnamed.t20;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Pages through the entries of one category, or of the favorites when categoryId is -1, starting
@@ -35,7 +35,7 @@ public class ThirdActivity extends AppCompatActivity {
     public ThirdActivity activity;
     public int categoryId,currentPosition,contentCount,startPosition;
     public String categoryTitle;
-    public t20 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ContentRepository repository;
     public ImageView copyButton,shareButton,randomButton;
     /**
@@ -86,7 +86,7 @@ public class ThirdActivity extends AppCompatActivity {
         randomButton = findViewById(R.id.random);
 
         viewPager = findViewById(R.id.view_pager);
-        gv fragmentManager = p();
+        FragmentManager fragmentManager = p();
 
 
 
@@ -188,11 +188,11 @@ public class ThirdActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // With no interstitial, or after a visit to the drawer, the activity finishes.
-                // Otherwise interstitialAd.e(activity) is called and nothing here finishes.
+                // Otherwise interstitialAd.show(activity) is called and nothing here finishes.
                 if (returningFromDrawer || interstitialAd == null) {
                     finish();
                 } else {
-                    interstitialAd.e(activity);
+                    interstitialAd.show(activity);
                 }
             }
         });
@@ -201,12 +201,10 @@ public class ThirdActivity extends AppCompatActivity {
         // The banner and the interstitial each get their own request. interstitialAd remains null
         // until it is assigned, and while it is null back simply finishes.
         com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView)findViewById(R.id.av_banner_third);
-        b2.a builder1 = new b2.a();
-        b2 adRequest = new b2(builder1);
-        adView.a(adRequest);
-        b2.a adRequest1 = new b2.a();
-        b2 adRequest2 = new b2(adRequest1);
-        t20.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 ThirdActivity.this,
                 getResources().getString(R.string.ads_interstitial),
                 adRequest2,
@@ -221,7 +219,7 @@ public class ThirdActivity extends AppCompatActivity {
         if (returningFromDrawer || interstitialAd == null) {
             super.onBackPressed();
         } else {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     }
 

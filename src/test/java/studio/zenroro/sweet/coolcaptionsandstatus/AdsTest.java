@@ -22,9 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import unnamed.o5;
-import unnamed.v1;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -82,7 +82,7 @@ public class AdsTest {
         PagerImageActivity screen = Robolectric.buildActivity(PagerImageActivity.class,
                 withData(PagerImageActivity.class, "data", new Bundle())).setup().get();
         idle();
-        screen.interstitialAd.callback.e(new v1("not ready"));
+        screen.interstitialAd.callback.onAdFailedToShowFullScreenContent(new AdError("not ready"));
         assertNull(screen.interstitialAd);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
@@ -110,7 +110,7 @@ public class AdsTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        o5 first = app.appOpenManager.appOpenAd;
+        AppOpenAd first = app.appOpenManager.appOpenAd;
         assertNotNull(first);
         assertNull(first.callback);
 
@@ -128,7 +128,7 @@ public class AdsTest {
     public void appOpenAdIsAvailableForFourHoursAfterLoading() {
         MyApplication.AppOpenAdManager manager = ((MyApplication) RuntimeEnvironment.getApplication()).appOpenManager;
         assertFalse(manager.isAdAvailable());
-        manager.appOpenAd = new o5();
+        manager.appOpenAd = new AppOpenAd();
         manager.loadTime = System.currentTimeMillis() - 4 * 3600_000L + 60_000;
         assertTrue(manager.isAdAvailable());
         manager.loadTime -= 120_000;
