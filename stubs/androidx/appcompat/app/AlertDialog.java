@@ -4,18 +4,18 @@ import android.content.Context;
 
 // Stands in for AndroidX AlertDialog, built on the framework one.
 public class AlertDialog extends android.app.AlertDialog {
-    AlertDialog(Context context, AlertController.b p) {
+    AlertDialog(Context context, AlertController.AlertParams p) {
         super(context);
-        if (p.c != 0) setIcon(p.c);
-        setTitle(p.e);
-        if (p.g != null) setMessage(p.g);
-        if (p.h != null) setButton(BUTTON_POSITIVE, p.h, p.i);
-        if (p.j != null) setButton(BUTTON_NEGATIVE, p.j, p.k);
-        if (p.o != null) setView(p.o);
+        if (p.mIconId != 0) setIcon(p.mIconId);
+        setTitle(p.mTitle);
+        if (p.mMessage != null) setMessage(p.mMessage);
+        if (p.mPositiveButtonText != null) setButton(BUTTON_POSITIVE, p.mPositiveButtonText, p.mPositiveButtonListener);
+        if (p.mNegativeButtonText != null) setButton(BUTTON_NEGATIVE, p.mNegativeButtonText, p.mNegativeButtonListener);
+        if (p.mView != null) setView(p.mView);
     }
 
     public static class Builder {
-        public final AlertController.b a = new AlertController.b();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         private final Context context;
 
         public Builder(Context context) {
@@ -23,7 +23,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public AlertDialog create() {
-            return new AlertDialog(context, a);
+            return new AlertDialog(context, P);
         }
     }
 }

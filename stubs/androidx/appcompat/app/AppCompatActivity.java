@@ -27,7 +27,7 @@ public class AppCompatActivity extends Activity {
         return bar == null ? null : new ActionBar(bar);
     }
 
-    public FragmentManager p() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 }

@@ -6,14 +6,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-// Stands in for AndroidX DividerItemDecoration: g(drawable) is drawn between items.
+// Stands in for AndroidX DividerItemDecoration: setDrawable(drawable) is drawn between items.
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
     public DividerItemDecoration(Context context) {
     }
 
-    public void g(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         divider = drawable;
     }
 

@@ -57,22 +57,22 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    public void h(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
     /** Scrolls so the item at position starts the visible part, as far as the list goes. */
-    public void c0(int position) {
+    public void scrollToPosition(int position) {
         pendingPosition = position;
         if (!isLayoutRequested()) scrollToPending();
     }
 
-    public ViewHolder G(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 

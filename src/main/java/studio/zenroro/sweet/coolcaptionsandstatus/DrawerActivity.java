@@ -125,8 +125,8 @@ public class DrawerActivity extends AppCompatActivity {
         }
        ActionBar actionBar = getSupportActionBar();
         //Now Get Actionbar using getSupportActionBar() method.
-        Objects.requireNonNull(actionBar).m(true);
-        getSupportActionBar().n();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,9 +201,9 @@ public class DrawerActivity extends AppCompatActivity {
         currentSelectedItem = random.nextInt(27);
 
         mainImg.setImageResource(BackgroundImages.images[currentSelectedItem]);
-        rvImages.c0(currentSelectedItem);
+        rvImages.scrollToPosition(currentSelectedItem);
 
-        rvImages.h(new ItemClickTouchListener(this, new ImageSelectListener() {
+        rvImages.addOnItemTouchListener(new ItemClickTouchListener(this, new ImageSelectListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -241,7 +241,7 @@ public class DrawerActivity extends AppCompatActivity {
 
                 // The tapped item's view holder must be available. Otherwise requireNonNull throws
                 // before the zoom animation runs.
-                RecyclerView.ViewHolder currentViewHolder = rvImages.G(position);
+                RecyclerView.ViewHolder currentViewHolder = rvImages.findViewHolderForAdapterPosition(position);
                 View currentView = Objects.requireNonNull(currentViewHolder).itemView;
                 currentView.startAnimation(animZoomin);
             }
@@ -279,7 +279,7 @@ public class DrawerActivity extends AppCompatActivity {
                 LayoutInflater layoutInflater = getLayoutInflater();
                 // pass null as the parent view because its going in the dialog layout
                 View alert = layoutInflater.inflate(R.layout.dailog_add_text, null);
-                builder.a.o = alert;
+                builder.P.mView = alert;
 
                 ImageView random = alert.findViewById(R.id.dialog_random_text);
                 ImageView exit = alert.findViewById(R.id.dialog_exit);

@@ -61,11 +61,11 @@ public class FavoriteActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
-        itemDecoration.g(ContextCompat.getDrawable(this, R.drawable.divider_heigh));
-        recyclerView.g(itemDecoration);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_heigh));
+        recyclerView.addItemDecoration(itemDecoration);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class FavoriteActivity extends AppCompatActivity {
         });
         // favoriteList is first assigned in onResume, which runs before any touch can arrive, so
         // size() here reflects the latest reload.
-        recyclerView.h(new ItemClickTouchListener(this, new ImageSelectListener() {
+        recyclerView.addOnItemTouchListener(new ItemClickTouchListener(this, new ImageSelectListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(activity, ThirdActivity.class);

@@ -128,14 +128,14 @@ public class MainActivity extends AppCompatActivity {
         // This fails fast here, rather than inside the decoration, if the drawable cannot be
         // loaded.
         Objects.requireNonNull(horizontalDivider);
-        horizontalItemDecoration.g(horizontalDivider);
-        horizontalRecyclerView.g(horizontalItemDecoration);
+        horizontalItemDecoration.setDrawable(horizontalDivider);
+        horizontalRecyclerView.addItemDecoration(horizontalItemDecoration);
 
         ImagePreviewAdapter horizontalAdapter = new ImagePreviewAdapter(this);
         horizontalRecyclerView.setAdapter(horizontalAdapter);
         // The call with randomPosition only happens once is_rate is true.
         if (prefs.getBoolean("is_rate", false)) {
-            horizontalRecyclerView.c0(randomPosition);
+            horizontalRecyclerView.scrollToPosition(randomPosition);
         }
 
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
@@ -144,12 +144,12 @@ public class MainActivity extends AppCompatActivity {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
         Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         Objects.requireNonNull(divider);
-        itemDecoration.g(divider);
-        recyclerView.g(itemDecoration);
+        itemDecoration.setDrawable(divider);
+        recyclerView.addItemDecoration(itemDecoration);
         CategoryAdapter adapter = new CategoryAdapter(this, categories);
         recyclerView.setAdapter(adapter);
 
-        horizontalRecyclerView.h(new ItemClickTouchListener(this, new ImageSelectListener() {
+        horizontalRecyclerView.addOnItemTouchListener(new ItemClickTouchListener(this, new ImageSelectListener() {
             @Override
             public void onItemClick(int position) {
                 // Tapping an image needs a connection; offline taps only show a toast and do not
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }));
 
-        recyclerView.h(new ItemClickTouchListener(this, new ImageSelectListener() {
+        recyclerView.addOnItemTouchListener(new ItemClickTouchListener(this, new ImageSelectListener() {
             @Override
             public void onItemClick(final int position) {
                 // Counts every tap; taps 2, 4, 6 and so on try the interstitial first. If none is
@@ -239,21 +239,21 @@ public class MainActivity extends AppCompatActivity {
 
         if (id == R.id.action_more_infor) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertController.b ad = builder.a;
-            ad.c = R.drawable.icon;
-            ad.e = "Captions & Status";
+            AlertController.AlertParams params = builder.P;
+            params.mIconId = R.drawable.icon;
+            params.mTitle = "Captions & Status";
             String mess = "Check out the latest collection of Captions & Status for better Life!\n" +
                     "-Supported by Acme Apps\n" +
                     "-Version 2.3";
-            ad.g = mess;
+            params.mMessage = mess;
 
             MoreAppsClickListener moreAppsCallback = new MoreAppsClickListener(this);
-            ad.h = "More Apps";
-            ad.i = moreAppsCallback;
+            params.mPositiveButtonText = "More Apps";
+            params.mPositiveButtonListener = moreAppsCallback;
 
             RateAppClickListener rateAppCallBack = new RateAppClickListener(this);
-            ad.j = "Rate App";
-            ad.k = rateAppCallBack;
+            params.mNegativeButtonText = "Rate App";
+            params.mNegativeButtonListener = rateAppCallBack;
 
             builder.create().show();
             return true;
@@ -278,8 +278,8 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         final View view = inflater.inflate(R.layout.rate_app_dailog, null);
-        AlertController.b ad = builder.a;
-        ad.o = view;
+        AlertController.AlertParams params = builder.P;
+        params.mView = view;
 
         final TextView tv_later = view.findViewById(R.id.tv_later);
         // exitRateShown is never cleared in this class, so once back has been pressed, the

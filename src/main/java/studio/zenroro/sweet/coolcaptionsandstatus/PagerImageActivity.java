@@ -112,11 +112,11 @@ public class PagerImageActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         TextView tvToolbarTitle = toolbar.findViewById(R.id.title_page_image);
         tvToolbarTitle.setText("Picture Captions");
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        getSupportActionBar().n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         viewPager = findViewById(R.id.view_pager);
-        FragmentManager imageModels = p();
+        FragmentManager imageModels = getSupportFragmentManager();
         saveButton = findViewById(R.id.save);
         shareButton = findViewById(R.id.share2);
         wallpaperButton = findViewById(R.id.set_wall);
@@ -134,13 +134,13 @@ public class PagerImageActivity extends AppCompatActivity {
         // Without smooth scrolling the pager opens directly on the chosen page instead of
         // animating through the earlier ones.
         viewPager.setCurrentItem(position, false);
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void d(float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(float positionOffset, int positionOffsetPixels) {
 
                 if (PagerImageActivity.this.firstPageScroll) {
                     firstPageScroll = false;
@@ -148,7 +148,7 @@ public class PagerImageActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });

@@ -80,8 +80,8 @@ public class SecondActivity extends AppCompatActivity {
         final DividerItemDecoration divider = new DividerItemDecoration(this);
 
 
-        divider.g(ContextCompat.getDrawable(this, R.drawable.divider_heigh));
-        recyclerView.g(divider);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_heigh));
+        recyclerView.addItemDecoration(divider);
 
         // The entries are read once and the repository is closed before the adapter is built, so
         // the list is a snapshot taken when the activity was created.
@@ -93,8 +93,8 @@ public class SecondActivity extends AppCompatActivity {
 
 
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class SecondActivity extends AppCompatActivity {
 
         // The tapped position indexes categories; content_count is categories.size(), which
         // ThirdActivity uses as its page count and as the range for random jumps.
-        recyclerView.h(new ItemClickTouchListener(this, new ImageSelectListener() {
+        recyclerView.addOnItemTouchListener(new ItemClickTouchListener(this, new ImageSelectListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(SecondActivity.this, ThirdActivity.class);

@@ -77,8 +77,8 @@ public class ThirdActivity extends AppCompatActivity {
         TextView textView = toolbar.findViewById(R.id.title_third);
         textView.setText(categoryTitle);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         copyButton = findViewById(R.id.copy);
@@ -86,7 +86,7 @@ public class ThirdActivity extends AppCompatActivity {
         randomButton = findViewById(R.id.random);
 
         viewPager = findViewById(R.id.view_pager);
-        FragmentManager fragmentManager = p();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
 
 
@@ -119,16 +119,16 @@ public class ThirdActivity extends AppCompatActivity {
         viewPager.setCurrentItem(startPosition, false);
         currentPosition = startPosition;
 
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(float offset, int position) {
+            public void onPageScrolled(float offset, int position) {
                 currentPosition=position;
             }
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
             }
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

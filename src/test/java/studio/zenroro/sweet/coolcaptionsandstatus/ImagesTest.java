@@ -145,7 +145,7 @@ public class ImagesTest {
         MainActivity main = controller.get();
         RecyclerView strip = main.horizontalRecyclerView;
         assertEquals(View.VISIBLE, strip.getVisibility());
-        ImageView fifth = (ImageView) strip.G(4).itemView;
+        ImageView fifth = (ImageView) strip.findViewHolderForAdapterPosition(4).itemView;
         await(() -> fifth.getDrawable() != null);
 
         Taps.tapItem(strip, 4);

@@ -80,7 +80,7 @@ public class ReaderTest {
         SecondActivity second = second();
         RecyclerView list = second.findViewById(R.id.second_recycler);
         assertEquals(captions.size(), list.getChildCount());
-        assertEquals(captions.get(2).content, ((TextView) list.G(2).itemView).getText().toString());
+        assertEquals(captions.get(2).content, ((TextView) list.findViewHolderForAdapterPosition(2).itemView).getText().toString());
 
         ThirdActivity third = tap(second, 2).setup().get();
         assertEquals(category.title, text(third.findViewById(R.id.toolbar_third), R.id.title_third));
@@ -141,7 +141,7 @@ public class ReaderTest {
         favorites.restart().start().resume();
         RecyclerView list = favorites.get().findViewById(R.id.second_recycler);
         assertEquals(2, rows(favorites.get()));
-        assertEquals(captions.get(3).content, ((TextView) list.G(1).itemView).getText().toString());
+        assertEquals(captions.get(3).content, ((TextView) list.findViewHolderForAdapterPosition(1).itemView).getText().toString());
 
         favorites.pause().stop();
         ThirdActivity favorite = tap(favorites.get(), 1).setup().get();
@@ -151,7 +151,7 @@ public class ReaderTest {
 
         favorites.restart().start().resume();
         assertEquals(1, rows(favorites.get()));
-        assertEquals(captions.get(1).content, ((TextView) list.G(0).itemView).getText().toString());
+        assertEquals(captions.get(1).content, ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
     }
 
     @Test

@@ -18,8 +18,8 @@ final class Taps {
     static void tapItem(RecyclerView rv, int position) {
         // A pause, so this tap is no double tap, and lays the list out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 1));
-        rv.c0(position);
-        View item = rv.G(position).itemView;
+        rv.scrollToPosition(position);
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
         float x = item.getLeft() + item.getWidth() / 2f - rv.getScrollX();
         float y = item.getTop() + item.getHeight() / 2f - rv.getScrollY();
         long time = SystemClock.uptimeMillis();
