@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
-import androidx.fragment.app.FragmentManager;
 
 /**
  * ThirdActivity's pages: count pages, page i showing contents.get(i).

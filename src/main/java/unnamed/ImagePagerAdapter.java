@@ -8,11 +8,12 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-
-import studio.zenroro.sweet.coolcaptionsandstatus.R;
 import androidx.fragment.app.FragmentManager;
+
 import com.bumptech.glide.Glide;
 import com.google.firebase.storage.FirebaseStorage;
+
+import studio.zenroro.sweet.coolcaptionsandstatus.R;
 
 /**
  * One page per stored picture: page n shows "jpg/image<n+1>.jpg" filling the page.

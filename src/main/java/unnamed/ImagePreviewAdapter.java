@@ -7,10 +7,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import studio.zenroro.sweet.coolcaptionsandstatus.MainActivity;
-import studio.zenroro.sweet.coolcaptionsandstatus.R;
 import com.bumptech.glide.Glide;
 import com.google.firebase.storage.FirebaseStorage;
+
+import studio.zenroro.sweet.coolcaptionsandstatus.MainActivity;
+import studio.zenroro.sweet.coolcaptionsandstatus.R;
 
 /**
  * The main screen's image strip: position n shows the stored picture "jpg/image<n+1>.jpg".

@@ -1,12 +1,13 @@
 package unnamed;
 
-import studio.zenroro.sweet.coolcaptionsandstatus.DrawerActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import studio.zenroro.sweet.coolcaptionsandstatus.DrawerActivity;
+
 /**
- * Keeps DrawerActivity's loaded interstitial in interstitialAdManager, so leaving the screen shows
+ * Keeps DrawerActivity's loaded interstitial in interstitialAd, so leaving the screen shows
  * it; a failed load leaves it null.
  */
 public final class InterstitialCallback extends InterstitialAdLoadCallback {
@@ -18,13 +19,13 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        activity.interstitialAdManager = ad;
-        activity.interstitialAdManager.setFullScreenContentCallback(new FinishOnDismissCallback(activity,
-                () -> activity.interstitialAdManager = null));
+        activity.interstitialAd = ad;
+        activity.interstitialAd.setFullScreenContentCallback(new FinishOnDismissCallback(activity,
+                () -> activity.interstitialAd = null));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.interstitialAdManager = null;
+        activity.interstitialAd = null;
     }
 }

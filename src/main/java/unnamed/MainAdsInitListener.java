@@ -1,7 +1,8 @@
 package unnamed;
 
-import studio.zenroro.sweet.coolcaptionsandstatus.MainActivity;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import studio.zenroro.sweet.coolcaptionsandstatus.MainActivity;
 
 /**
  * Passed to MobileAds.initialize by MainActivity; once the ad service is ready it starts the first

@@ -1,9 +1,10 @@
 package unnamed;
 
-import studio.zenroro.sweet.coolcaptionsandstatus.ThirdActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import studio.zenroro.sweet.coolcaptionsandstatus.ThirdActivity;
 
 /**
  * Keeps ThirdActivity's loaded interstitial in interstitialAd, so leaving the screen shows

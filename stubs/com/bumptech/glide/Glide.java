@@ -9,10 +9,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import com.bumptech.glide.module.AppGlideModule;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import com.bumptech.glide.module.AppGlideModule;
 
 
 public class Glide {

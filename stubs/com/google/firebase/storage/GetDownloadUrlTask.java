@@ -4,9 +4,10 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.io.FileNotFoundException;
 import java.net.HttpURLConnection;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class GetDownloadUrlTask implements Runnable {
     private final StorageReference reference;

@@ -2,10 +2,11 @@
 // reference's bytes.
 package com.firebase.ui.storage.images;
 
-import java.io.IOException;
-import java.io.InputStream;
 import com.bumptech.glide.Registry;
 import com.google.firebase.storage.StorageReference;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class FirebaseImageLoader {
     public static class Factory implements Registry.Factory<StorageReference, InputStream> {

@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 

@@ -2,9 +2,10 @@ package studio.zenroro.sweet.coolcaptionsandstatus;
 
 import android.util.Log;
 
-import java.util.Date;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Date;
 
 
 /**

@@ -2,6 +2,7 @@ package studio.zenroro.sweet.coolcaptionsandstatus;
 
 import android.app.Activity;
 import android.util.Log;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 

@@ -42,6 +42,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,10 +70,6 @@ import unnamed.ImageGridAdapter;
 import unnamed.ContentsDatabaseHelper;
 import unnamed.TextEntry;
 import unnamed.BackgroundImages;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-import com.google.android.gms.ads.AdRequest;
 
 public class DrawerActivity extends AppCompatActivity {
 
@@ -89,7 +90,7 @@ public class DrawerActivity extends AppCompatActivity {
     public Animation animZoomin;
     public String textContent = "";
 
-    public InterstitialAd interstitialAdManager;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -112,8 +113,8 @@ public class DrawerActivity extends AppCompatActivity {
         TextView title = toolbar.findViewById(R.id.title_drawer);
         title.setText(R.string.drawable_activity_title);
 
-        Intent a = getIntent();
-        Bundle data = a.getBundleExtra("data");
+        Intent intent = getIntent();
+        Bundle data = intent.getBundleExtra("data");
 
         animZoomin = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom);
 
@@ -133,9 +134,9 @@ public class DrawerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // When an ad manager is present, showing the ad is the only thing done here. The
                 // activity is not finished in this branch.
-                if(interstitialAdManager!=null)
+                if(interstitialAd!=null)
                 {
-                    interstitialAdManager.show(DrawerActivity.this);
+                    interstitialAd.show(DrawerActivity.this);
                 }else{
                     finish();
                 }
@@ -661,9 +662,9 @@ public class DrawerActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Same rule as the toolbar arrow: while an ad manager is present, back shows the ad
         // instead of closing.
-        if(interstitialAdManager!=null)
+        if(interstitialAd!=null)
         {
-            interstitialAdManager.show(this);
+            interstitialAd.show(this);
         }else{
             super.onBackPressed();
         }

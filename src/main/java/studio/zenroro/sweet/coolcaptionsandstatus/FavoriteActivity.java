@@ -17,9 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.ArrayList;
 
@@ -28,10 +32,6 @@ import unnamed.ImageSelectListener;
 import unnamed.ItemClickTouchListener;
 import unnamed.ContentListAdapter;
 import unnamed.TextEntry;
-import androidx.core.content.ContextCompat;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 
 /**
  * Lists saved favorites. The list is reloaded on every resume, so entries added or removed in
@@ -105,9 +105,9 @@ public class FavoriteActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The container stays hidden until the listener's onAdLoaded() callback runs, so no empty strip
-        // shows. The listener is attached before the request is sent, so the callback cannot be
-        // missed.
+        // The container stays hidden until the listener's onAdLoaded() callback runs, so no empty
+        // strip shows. The listener is attached before the request is sent, so the callback cannot
+        // be missed.
         adContainer.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
             @Override

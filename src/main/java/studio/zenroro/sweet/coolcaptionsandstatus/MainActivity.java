@@ -29,9 +29,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,11 +57,6 @@ import unnamed.MainAdsInitListener;
 import unnamed.MoreAppsClickListener;
 import unnamed.RateAppClickListener;
 import unnamed.RatingChangeListener;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import androidx.core.content.ContextCompat;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Home screen with a category list and a horizontal image strip shown only while online. Every
@@ -311,9 +311,9 @@ public class MainActivity extends AppCompatActivity {
         public final MainActivity outer = MainActivity.this;
 
         @Override
-        public void onAdLoaded(InterstitialAd interstitialAd1) {
-            MainActivity.this.interstitialAd = interstitialAd1;
-            interstitialAd1.setFullScreenContentCallback(new MainAdCallback(this));
+        public void onAdLoaded(InterstitialAd ad) {
+            MainActivity.this.interstitialAd = ad;
+            ad.setFullScreenContentCallback(new MainAdCallback(this));
         }
 
         @Override

@@ -3,9 +3,10 @@ package studio.zenroro.sweet.coolcaptionsandstatus;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.Category;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import unnamed.Category;
 
 /**
  * Full-screen callback for MainActivity's interstitial. onAdDismissedFullScreenContent() loads the
@@ -21,12 +22,12 @@ public final class MainAdCallback
       callback.outer.loadInterstitialAd();
       // pendingPosition must still be a valid index into categories when this runs.
       Category category = callback.outer.categories.get(callback.outer.pendingPosition);
-      Intent intent1 = new Intent(callback.outer, SecondActivity.class);
-      Bundle bundle1 = new Bundle();
-      bundle1.putInt("category_id", category.id);
-      bundle1.putString("category_title", category.title);
-      intent1.putExtra("data_main", bundle1);
-      callback.outer.startActivity(intent1);
+      Intent intent = new Intent(callback.outer, SecondActivity.class);
+      Bundle bundle = new Bundle();
+      bundle.putInt("category_id", category.id);
+      bundle.putString("category_title", category.title);
+      intent.putExtra("data_main", bundle);
+      callback.outer.startActivity(intent);
     }
 
     public MainAdCallback(MainActivity.InterstitialLoadCallback callback) {

@@ -11,10 +11,10 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
-
-import java.util.Date;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.Date;
 
 
 /**
@@ -49,8 +49,8 @@ public class MyApplication extends Application
         } else {
             Log.d("AppOpenAdManager", "Will show ad.");
             appOpenAdManager.appOpenAd.setFullScreenContentCallback(new AppOpenShowCallback(appOpenAdManager, completeListener, activity));
-            // Marked before show(activity) so a foreground event during showing cannot show a second
-            // ad.
+            // Marked before show(activity) so a foreground event during showing cannot show a
+            // second ad.
             appOpenAdManager.isShowingAd = true;
             appOpenAdManager.appOpenAd.show(activity);
         }
@@ -88,16 +88,16 @@ public class MyApplication extends Application
 
         // An ad counts as available for four hours after loading
         public final boolean isAdAvailable() {
-            boolean z;
+            boolean isFresh;
             if (appOpenAd != null) {
                 // 4 h × 60 × 60 × 1000 = 14,400,000 ms. Older ads count as unavailable and get
                 // reloaded.
                 if (new Date().getTime() - this.loadTime < 14400000) {
-                    z = true;
+                    isFresh = true;
                 } else {
-                    z = false;
+                    isFresh = false;
                 }
-                if (z) {
+                if (isFresh) {
                     return true;
                 }
             }

@@ -34,24 +34,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
-import java.util.Objects;
-
-import unnamed.ImagePagerAdapter;
-import unnamed.PagerAdLoadCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
@@ -69,6 +55,21 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.GetDownloadUrlTask;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.StorageTaskScheduler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+
+import unnamed.ImagePagerAdapter;
+import unnamed.PagerAdLoadCallback;
 
 public class PagerImageActivity extends AppCompatActivity {
 
@@ -116,7 +117,7 @@ public class PagerImageActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         viewPager = findViewById(R.id.view_pager);
-        FragmentManager imageModels = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         saveButton = findViewById(R.id.save);
         shareButton = findViewById(R.id.share2);
         wallpaperButton = findViewById(R.id.set_wall);
@@ -129,7 +130,7 @@ public class PagerImageActivity extends AppCompatActivity {
         int position = bundle.getInt("img_position");
 
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(imageModels, imageCount);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(fragmentManager, imageCount);
         viewPager.setAdapter(adapter);
         // Without smooth scrolling the pager opens directly on the chosen page instead of
         // animating through the earlier ones.
@@ -225,8 +226,8 @@ public class PagerImageActivity extends AppCompatActivity {
                     progressDialog.setMessage("Saving HD Image...");
                     progressDialog.show();
 
-                    int i3 = imagePosition + 1;
-                    new SaveImageTask().execute(imageUrlPrefix + i3 + imageUrlSuffix);
+                    int imageNumber = imagePosition + 1;
+                    new SaveImageTask().execute(imageUrlPrefix + imageNumber + imageUrlSuffix);
                 } else if (ContextCompat.checkSelfPermission(PagerImageActivity.this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
                     // 0 marks a save, so a granted permission resumes the save of the page that is
@@ -238,8 +239,8 @@ public class PagerImageActivity extends AppCompatActivity {
                     progressDialog = new ProgressDialog(PagerImageActivity.this);
                     progressDialog.setMessage("Saving HD Image...");
                     progressDialog.show();
-                    int imagePosition2 = viewPager.getCurrentItem() + 1;
-                    new SaveImageTask().execute(imageUrlPrefix + imagePosition2 + imageUrlSuffix);
+                    int imageNumber = viewPager.getCurrentItem() + 1;
+                    new SaveImageTask().execute(imageUrlPrefix + imageNumber + imageUrlSuffix);
                 }
             }
         });
@@ -274,8 +275,8 @@ public class PagerImageActivity extends AppCompatActivity {
                 progressDialog.setMessage("Waiting HD Image...");
                 progressDialog.show();
 
-                int i3 = imagePosition + 1;
-                new ShareImageTask().execute(imageUrlPrefix + i3 + imageUrlSuffix);
+                int imageNumber = imagePosition + 1;
+                new ShareImageTask().execute(imageUrlPrefix + imageNumber + imageUrlSuffix);
             } else {
 
                 int permissionCheck =
@@ -291,14 +292,14 @@ public class PagerImageActivity extends AppCompatActivity {
                     PagerImageActivity.this.progressDialog = new ProgressDialog(PagerImageActivity.this);
                     PagerImageActivity.this.progressDialog.setMessage("Waiting HD Image...");
                     PagerImageActivity.this.progressDialog.show();
-                    int imagePosition2 = viewPager.getCurrentItem() + 1;
+                    int imageNumber = viewPager.getCurrentItem() + 1;
 
 
 
                     // Resolves a download Uri for "jpg/image<n>.jpg" on a background executor.
                     // The image is then loaded from that Uri once the task succeeds.
                     FirebaseStorage storage = FirebaseStorage.getInstance();
-                    StorageReference image = storage.getReference().child("jpg/image" + imagePosition2 + ".jpg");
+                    StorageReference image = storage.getReference().child("jpg/image" + imageNumber + ".jpg");
 
 
                     TaskCompletionSource<Uri> taskSource = new TaskCompletionSource<>();
@@ -581,8 +582,8 @@ public class PagerImageActivity extends AppCompatActivity {
         public final void onPostExecute(Bitmap bitmap) {
             String fileName;
             OutputStream outputStream = null;
-            FileOutputStream sdCard2;
-            String s;
+            FileOutputStream fileOutputStream;
+            String message;
             PagerImageActivity activity = PagerImageActivity.this;
             // A failed download saves nothing: no MediaStore entry or file is created for it.
             if (bitmap == null) {
@@ -630,12 +631,12 @@ public class PagerImageActivity extends AppCompatActivity {
                 // truncates an existing file.
                 File imgFile = new File(dir, fileName);
                 try {
-                    sdCard2 = new FileOutputStream(imgFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, sdCard2);
-                    sdCard2.flush();
-                    sdCard2.close();
-                    s = "Image is saved in \nsdCard/Pictures/";
-                    Toast toast = Toast.makeText(activity.getApplicationContext(), s + fileName,
+                    fileOutputStream = new FileOutputStream(imgFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                    message = "Image is saved in \nsdCard/Pictures/";
+                    Toast toast = Toast.makeText(activity.getApplicationContext(), message + fileName,
                             Toast.LENGTH_LONG);
                     toast.show();
                 } catch (Exception exc) {

@@ -17,10 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.ArrayList;
 
@@ -29,10 +32,6 @@ import unnamed.ItemClickTouchListener;
 import unnamed.ContentRepository;
 import unnamed.ContentListAdapter;
 import unnamed.TextEntry;
-import androidx.core.content.ContextCompat;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 
 /**
  * Shows the entries of one category, chosen on the main screen, as a list; tapping an entry opens
@@ -59,13 +58,13 @@ public class SecondActivity extends AppCompatActivity {
         getSharedPreferences("my_data", 0).edit();
 
         setContentView(R.layout.activity_second);
-        Intent intent1 = this.getIntent();
+        Intent startIntent = this.getIntent();
 
         // The intent has to carry a "data_main" bundle; categoryId falls back to 1 when the key is
         // missing from it.
-        Bundle bundle1 = intent1.getBundleExtra("data_main");
-        categoryId = bundle1.getInt("category_id", 1);
-        categoryTitle = bundle1.getString("category_title");
+        Bundle data = startIntent.getBundleExtra("data_main");
+        categoryId = data.getInt("category_id", 1);
+        categoryTitle = data.getString("category_title");
 
         Toolbar toolbar = findViewById(R.id.toolbar_second);
         setSupportActionBar(toolbar);
@@ -136,8 +135,8 @@ public class SecondActivity extends AppCompatActivity {
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adContainer.addView(adView);
-        // The container stays GONE until the listener's onAdLoaded() makes it visible, so it takes no space
-        // before that.
+        // The container stays GONE until the listener's onAdLoaded() makes it visible, so it takes
+        // no space before that.
         adContainer.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
             @Override
@@ -145,9 +144,8 @@ public class SecondActivity extends AppCompatActivity {
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
-        BaseAdView adView1 = adView;
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView1.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
     }
 

@@ -14,6 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -22,9 +27,6 @@ import unnamed.ThirdActivityInterstitialCallback;
 import unnamed.ContentRepository;
 import unnamed.ContentPagerAdapter;
 import unnamed.TextEntry;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import androidx.fragment.app.FragmentManager;
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Pages through the entries of one category, or of the favorites when categoryId is -1, starting
@@ -60,15 +62,15 @@ public class ThirdActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_third);
 
-        Intent intent1 = this.getIntent();
+        Intent startIntent = this.getIntent();
 
         // Every key comes from SecondActivity's "data_second" bundle; a missing int key reads as
         // 0.
-        Bundle bundle1 = intent1.getBundleExtra("data_second");
-        categoryId = bundle1.getInt("category_id");
-        categoryTitle = bundle1.getString("category_title");
-        startPosition = bundle1.getInt("content_position");
-        contentCount = bundle1.getInt("content_count");
+        Bundle data = startIntent.getBundleExtra("data_second");
+        categoryId = data.getInt("category_id");
+        categoryTitle = data.getString("category_title");
+        startPosition = data.getInt("content_position");
+        contentCount = data.getInt("content_count");
 
         returningFromDrawer = false;
 
@@ -200,14 +202,14 @@ public class ThirdActivity extends AppCompatActivity {
 
         // The banner and the interstitial each get their own request. interstitialAd remains null
         // until it is assigned, and while it is null back simply finishes.
-        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView)findViewById(R.id.av_banner_third);
+        AdView adView = findViewById(R.id.av_banner_third);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 ThirdActivity.this,
                 getResources().getString(R.string.ads_interstitial),
-                adRequest2,
+                interstitialAdRequest,
                 new ThirdActivityInterstitialCallback(this));
     }
 
