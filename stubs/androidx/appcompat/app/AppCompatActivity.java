@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-
 // Stands in for AndroidX AppCompatActivity: the toolbar becomes the framework action bar.
 public class AppCompatActivity extends Activity {
     private final FragmentManager fragmentManager = new FragmentManager(this);

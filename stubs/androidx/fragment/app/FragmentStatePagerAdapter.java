@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 // Stands in for AndroidX FragmentStatePagerAdapter: each page is a fresh fragment's view.
 public abstract class FragmentStatePagerAdapter {
     private final FragmentManager fragmentManager;

@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
-
 public class Glide {
     private static Glide instance;
 

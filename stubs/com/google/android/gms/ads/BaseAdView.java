@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-
 // Stand-in for the ad service's banner view: loading shows a plain placeholder marked "Ad" and
 // tells the listener, on the main looper. Unit id and size don't change the placeholder.
 public class BaseAdView extends FrameLayout {

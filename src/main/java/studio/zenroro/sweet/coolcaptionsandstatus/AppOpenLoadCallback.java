@@ -7,7 +7,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-
 /**
  * Load result handler. Failure clears isLoading; success stores the ad, clears isLoading and
  * stamps loadTime.

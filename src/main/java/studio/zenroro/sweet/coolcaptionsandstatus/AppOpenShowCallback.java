@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-
 /**
  * Both the dismissed and the failed-to-show callbacks clear the ad and isShowingAd before calling
  * loadAd, so the manager no longer holds the used ad when the next load starts.

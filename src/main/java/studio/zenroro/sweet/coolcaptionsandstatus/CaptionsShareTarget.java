@@ -17,7 +17,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-
 /**
  * Same flow as HappyNewYearShareTarget: onResourceReady() copies the downloaded File into
  * MediaStore images and shares it, onLoadFailed() reports a failed download. The other callbacks

@@ -17,7 +17,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-
 /**
  * Download target in which onResourceReady() copies the downloaded File into MediaStore images and
  * shares the new URI, and onLoadFailed() reports a failed download. The other callbacks are no-ops,

@@ -2,7 +2,6 @@ package studio.zenroro.sweet.coolcaptionsandstatus;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-
 /**
  * Passed to MobileAds.initialize; the completion callback does nothing.
  */

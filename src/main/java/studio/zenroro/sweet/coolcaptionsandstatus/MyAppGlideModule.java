@@ -10,7 +10,6 @@ import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
-
 /**
  * Registers FirebaseImageLoader.Factory as the factory mapping StorageReference models to
  * InputStream data.

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-
 /**
  * Shows an app open ad each time the whole app comes to the foreground, using the activity that
  * started last.

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static void idle() {
